@@ -1,0 +1,9 @@
+package com.ixrira.anxinhui.bean;
+
+/**
+ * 商品bean
+ */
+
+public class GoodsBean {
+
+}

@@ -1,0 +1,155 @@
+package com.ixrira.anxinhui.fragment.me;
+
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.Gson;
+import com.yanzhenjie.nohttp.NoHttp;
+import com.yanzhenjie.nohttp.rest.OnResponseListener;
+import com.yanzhenjie.nohttp.rest.Request;
+import com.yanzhenjie.nohttp.rest.Response;
+import com.ixrira.anxinhui.R;
+import com.ixrira.anxinhui.adapter.UpgradeMeAdapter;
+import com.ixrira.anxinhui.base.BaseFragment;
+import com.ixrira.anxinhui.bean.UpgradeMeBean;
+import com.ixrira.anxinhui.utils.MyLog;
+import com.ixrira.anxinhui.utils.PrefUtils;
+import com.ixrira.anxinhui.utils.ToastUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONObject;
+
+public class UpgradeMeFragment extends BaseFragment {
+    @BindView(R.id.rv_me_upgrade)
+    RecyclerView rv_me_upgrade;
+    private UpgradeMeAdapter adapter;
+    @BindView(R.id.swipeRefreshLayout)
+    SwipeRefreshLayout swipeRefreshLayout;
+    private SwipeRefreshLayout.OnRefreshListener listener;
+    private static final int GET_UPGRAGE_ME_DATA = 1;
+    private String token;
+    private int pageNum = 1, pageSize = 10;
+    private List<UpgradeMeBean.RetDataBean.ListBean> lists = new ArrayList<>();
+
+    @Override
+    protected int setLayoutResourceID() {
+        return R.layout.frag_me_upgrade;
+    }
+
+    @Override
+    protected void initView() {
+        token = PrefUtils.getUserId(getContext());
+        swipeRefreshLayout.setColorSchemeColors(getResources().getColor(R.color.main_color));
+        listener = new SwipeRefreshLayout.OnRefreshListener() {
+            @Override
+            public void onRefresh() {
+                initData();
+            }
+        };
+        swipeRefreshLayout.setOnRefreshListener(listener);
+        rv_me_upgrade.setLayoutManager(new LinearLayoutManager(getContext()));
+        adapter = new UpgradeMeAdapter(getContext(), R.layout.item_upgrade_me, null);
+        rv_me_upgrade.setAdapter(adapter);
+        adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
+            @Override
+            public void onLoadMoreRequested() {
+                rv_me_upgrade.postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        pageNum++;
+                        getData(pageNum);
+                    }
+                }, 0);
+            }
+        }, rv_me_upgrade);
+    }
+
+    @Override
+    protected void initListner() {
+    }
+
+    @Override
+    protected void initData() {
+        pageNum = 1;
+        getData(pageNum);
+    }
+
+    private void getData(int pageNum) {
+        //网络请求，当前页码，更新数据
+        Request<String> request = NoHttp.createStringRequest("http://m.shop.example/api.php/user/order_l_list");
+        request.add("token", token);
+        request.add("page", pageNum);
+        MyLog.testLog("升级订单:http://m.shop.example/api.php/user/order_l_list?page=" + pageNum);
+        requestQueue.add(GET_UPGRAGE_ME_DATA, request, new OnResponseListener<String>() {
+            @Override
+            public void onStart(int what) {
+            }
+
+            @Override
+            public void onSucceed(int what, Response<String> response) {
+                String info = response.get();
+                try {
+                    MyLog.testLog("升级订单:" + info);
+                    JSONObject json = new JSONObject(info);
+                    int status = json.getInt("status");
+                    if (status == 1) {
+                        Gson gson = new Gson();
+                        UpgradeMeBean upgradeMeBean = gson.fromJson(info, UpgradeMeBean.class);
+                        List<UpgradeMeBean.RetDataBean.ListBean> list = upgradeMeBean.getRet_data().getList();
+                        if (list.size() > 0) {
+                            if (pageNum == 1) {
+                                lists.clear();
+                            }
+                            lists.addAll(list);
+                            adapter.setNewData(lists);
+                            adapter.loadMoreComplete();
+                        } else {
+                            adapter.loadMoreEnd(false);
+                        }
+                    } else {
+                        ToastUtils.shortToast(json.getString("msg"));
+                    }
+                } catch (Exception e) {
+                    MyLog.testLog("升级订单:" + e.toString());
+                }
+            }
+
+            @Override
+            public void onFailed(int what, Response<String> response) {
+            }
+
+            @Override
+            public void onFinish(int what) {
+                if (pageNum == 1) {
+                    closeTopLoding();
+                }
+            }
+        });
+    }
+
+    //下拉刷新时打开动画
+    public void openTopLoding() {
+        swipeRefreshLayout.post(new Runnable() {
+            @Override
+            public void run() {
+                swipeRefreshLayout.setRefreshing(true);
+            }
+        });
+    }
+
+    //结束下拉刷新动画
+    public void closeTopLoding() {
+        swipeRefreshLayout.post(new Runnable() {
+            @Override
+            public void run() {
+                swipeRefreshLayout.setRefreshing(false);
+            }
+        });
+    }
+}
