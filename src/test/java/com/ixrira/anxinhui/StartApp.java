@@ -16,17 +16,20 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
 
+import stubserver.ShopServer;
+
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Starts the app in its host, Robolectric: the launcher SplashActivity, then the screen it leads to,
- * printing the texts each shows. Run by the README's start command, not by the test suite.
+ * printing the texts each shows, against the stand-in backend. Run by the README's start command, not by the test suite.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
 
     @Test
     public void start() throws Exception {
+        ShopServer.start();
         Activity screen = Robolectric.setupActivity(SplashActivity.class);
         print(screen);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));

@@ -12,7 +12,6 @@ import com.ixrira.anxinhui.utils.PrefUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -26,32 +25,29 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Job 1: the launcher waits 2 s, then opens log-in or, with a stored token, the main screen. */
 @RunWith(RobolectricTestRunner.class)
-public class StartTest {
+public class StartTest extends AppTest {
 
-    private Intent afterSplash(SplashActivity splash) {
+    private SplashActivity splashFor2Seconds() {
+        SplashActivity splash = start(SplashActivity.class, null);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1900));
-        assertNull(shadowOf(splash).getNextStartedActivity());
+        assertNull(shadowOf(splash).peekNextStartedActivity());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-        return shadowOf(splash).getNextStartedActivity();
+        return splash;
     }
 
     @Test
-    public void withoutTokenSplashLeadsToLogin() {
-        SplashActivity splash = Robolectric.setupActivity(SplashActivity.class);
-        Intent next = afterSplash(splash);
-        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+    public void withoutTokenSplashLeadsToLogin() throws Exception {
+        SplashActivity splash = splashFor2Seconds();
+        assertTrue(follow(splash) instanceof LoginActivity);
         assertFalse(splash.isFinishing());
     }
 
     @Test
-    public void withTokenSplashLeadsToMainOnHomeTab() {
+    public void withTokenSplashLeadsToMainOnHomeTab() throws Exception {
         PrefUtils.setUserId(RuntimeEnvironment.getApplication(), "tk_user_b_1002");
-        SplashActivity splash = Robolectric.setupActivity(SplashActivity.class);
-        Intent next = afterSplash(splash);
-        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        SplashActivity splash = splashFor2Seconds();
+        MainActivity main = (MainActivity) follow(splash);
         assertTrue(splash.isFinishing());
-
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         assertTrue(((RadioButton) main.findViewById(R.id.rb_main_home)).isChecked());
         assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.fl_main) instanceof Home2Fragment);
         assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.fl_main).isVisible());
