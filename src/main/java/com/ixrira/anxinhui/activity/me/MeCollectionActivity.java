@@ -130,6 +130,7 @@ public class MeCollectionActivity extends BaseActivity implements View.OnClickLi
     private void getData(final int pageNum){
         Request<String> request = NoHttp.createStringRequest("https://m.shop.example/api.php/user/collect_list");
         request.add("token", PrefUtils.getUserId(this));
+        request.add("page", pageNum);
         requestQueue.add(GET_MY_COLL_DATA, request, new OnResponseListener<String>() {
             @Override
             public void onStart(int what) {
@@ -250,8 +251,11 @@ public class MeCollectionActivity extends BaseActivity implements View.OnClickLi
     //全选
     @Override
     public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-           // Select-all sets the state of every row through the adapter. The full redraw makes
-           // each checkbox reflect it.
+           // Select-all sets the state of every row, bound or not, and the adapter's flag. The full
+           // redraw makes each checkbox reflect it.
+           for (MeCollBean.RetDataBean.GoodsListBean item : lists) {
+               item.setState(b);
+           }
            adapter.setAllChoose(b);
            adapter.notifyDataSetChanged();
     }

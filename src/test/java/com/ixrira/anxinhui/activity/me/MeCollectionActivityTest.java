@@ -1,0 +1,62 @@
+package com.ixrira.anxinhui.activity.me;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.ixrira.anxinhui.AppTest;
+import com.ixrira.anxinhui.R;
+import com.ixrira.anxinhui.utils.PrefUtils;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import static org.junit.Assert.assertEquals;
+
+/** Job 19: the collection, paged; manage mode, picking a row, select all and delete. */
+@RunWith(RobolectricTestRunner.class)
+public class MeCollectionActivityTest extends AppTest {
+
+    private static View row(RecyclerView list, int position) throws Exception {
+        list.scrollToPosition(position);
+        await(() -> list.findViewHolderForAdapterPosition(position) != null);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static String title(RecyclerView list, int position) throws Exception {
+        return ((TextView) row(list, position).findViewById(R.id.tv_item_msg_coll_title)).getText().toString();
+    }
+
+    @Test
+    public void pagesManagesAndDeletesTheCollection() throws Exception {
+        PrefUtils.setUserId(RuntimeEnvironment.getApplication(), "tk_user_a_1001");
+        MeCollectionActivity coll = start(MeCollectionActivity.class, null);
+        RecyclerView list = coll.findViewById(R.id.rv_me_coll);
+        await(() -> list.getAdapter().getItemCount() == 10);
+        assertEquals("夏季新款雪纺连衣裙女中长款显瘦碎花裙", title(list, 0));
+        row(list, 9);
+        await(() -> list.getAdapter().getItemCount() == 12);
+        assertEquals("意大利进口真皮女士斜挎包", title(list, 11));
+
+        TextView manage = coll.findViewById(R.id.tv_set);
+        manage.performClick();
+        assertEquals("完成", manage.getText().toString());
+        assertEquals(View.VISIBLE, coll.findViewById(R.id.ll_me_coll_edit).getVisibility());
+        assertEquals(View.VISIBLE, row(list, 0).findViewById(R.id.iv_item_msg_chek).getVisibility());
+        row(list, 0).performClick();
+        coll.findViewById(R.id.tv_coll_detele).performClick();
+        assertEquals(11, list.getAdapter().getItemCount());
+        assertEquals("高腰阔腿牛仔裤女垂感拖地裤", title(list, 0));
+
+        coll.findViewById(R.id.cb_me_coll_allchoose).performClick();
+        coll.findViewById(R.id.tv_coll_detele).performClick();
+        assertEquals("暂无数据", ((TextView) ((ViewGroup) row(list, 0)).getChildAt(0)).getText().toString());
+
+        manage.performClick();
+        assertEquals("管理", manage.getText().toString());
+        assertEquals(View.GONE, coll.findViewById(R.id.ll_me_coll_edit).getVisibility());
+    }
+}
