@@ -41,6 +41,8 @@ public class MeCollectionActivityTest extends AppTest {
         await(() -> list.getAdapter().getItemCount() == 12);
         assertEquals("意大利进口真皮女士斜挎包", title(list, 11));
 
+        row(list, 0).performClick();
+        assertEquals("进入详情页", toast());
         TextView manage = coll.findViewById(R.id.tv_set);
         manage.performClick();
         assertEquals("完成", manage.getText().toString());
