@@ -65,7 +65,7 @@ public class MyReceiver extends BroadcastReceiver {
         try {
             JSONObject extraJson = new JSONObject(extras);
             int tye = extraJson.optInt("key");
-            context.startActivity(new Intent(context, MsgActivity.class));
+            context.startActivity(new Intent(context, MsgActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
 
         } catch (Exception e) {
             Log.e(TAG, "Unexpected: extras is not a valid json", e);
