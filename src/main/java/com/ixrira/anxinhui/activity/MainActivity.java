@@ -199,6 +199,7 @@ private Home2Fragment homeFragment;
     @Override
     protected void onResume() {
         super.onResume();
+        gangUpInvite();
     }
 
     /**
@@ -221,7 +222,7 @@ private Home2Fragment homeFragment;
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             WebActivity.goWebAcivity(MainActivity.this, "粉丝福利购", str);
-                            clipboard.setPrimaryClip(null);
+                            clipboard.setPrimaryClip(ClipData.newPlainText(null, ""));
                         }
                     });
                     builder.show();

@@ -228,6 +228,7 @@ public class Home2Fragment extends BaseFragment implements View.OnClickListener 
         swipeRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
+                pageNum = 1;
                 order_key = "id";
                 order = "asc";
                 getOnRefreshListener(1, order_key, order);
@@ -446,6 +447,7 @@ public class Home2Fragment extends BaseFragment implements View.OnClickListener 
         public void onCheckedChanged(RadioGroup group, @IdRes int checkedId) {
             switch (checkedId) {
                 case R.id.rb_home_id:
+                    pageNum=1;
                     getOnRefreshListener(1,"id","asc");
                     order_key="id";
                     order="asc";
