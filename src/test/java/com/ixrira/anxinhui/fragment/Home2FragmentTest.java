@@ -6,14 +6,14 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.ixrira.anxinhui.AppTest;
+import com.ixrira.anxinhui.R;
 import com.ixrira.anxinhui.Rows;
+import com.ixrira.anxinhui.activity.MainActivity;
 import com.ixrira.anxinhui.activity.SearchActivity;
 import com.ixrira.anxinhui.activity.WebActivity;
 import com.ixrira.anxinhui.activity.home.ListGoodsActivity;
 import com.ixrira.anxinhui.activity.home.MsgActivity;
 import com.ixrira.anxinhui.bean.HomeBean;
-import com.ixrira.anxinhui.R;
-import com.ixrira.anxinhui.activity.MainActivity;
 import com.ixrira.anxinhui.utils.PrefUtils;
 
 import io.github.xudaojie.qrcodelib.CaptureActivity;
