@@ -34,6 +34,7 @@ public final class Rows {
      * frames, so the view animations this starts in the view's children (a refresh spinner) are ended.
      */
     public static void drag(View view, float dy) throws Exception {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300)); // an earlier pull or fling settles
         long t = SystemClock.uptimeMillis();
         float x = view.getWidth() / 2f;
         float y = view.getHeight() / 2f;
