@@ -16,6 +16,7 @@ import stubserver.ShopServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Job 3: a new user enters an inviter's code after logging in. */
 @RunWith(RobolectricTestRunner.class)
@@ -25,7 +26,7 @@ public class InvitationRegistTest extends AppTest {
     public void newUserWithInvitersCodeIsLoggedIn() throws Exception {
         LoginActivity login = start(LoginActivity.class, null);
         LoginTest.logIn(login, "13700000003", null);
-        await(() -> ShopServer.token("13700000003") != null);
+        await(() -> shadowOf(login).peekNextStartedActivity() != null);
         InvitationRegistActivity invite = (InvitationRegistActivity) follow(login);
         LoginTest.type(invite, R.id.et_regist_invitation, " AX8888 ");
         invite.findViewById(R.id.btn_regist_invitation).performClick();

@@ -42,7 +42,7 @@ public class LoginTest extends AppTest {
     static void logIn(LoginActivity login, String mobile, String wrongCode) throws Exception {
         type(login, R.id.et_login_phone, mobile);
         login.findViewById(R.id.tv_login_yzm).performClick();
-        await(() -> ShopServer.lastCode(mobile) != null);
+        await(() -> ShopServer.lastCode(mobile) != null && toast() != null);
         type(login, R.id.et_login_yzm, wrongCode != null ? wrongCode : ShopServer.lastCode(mobile));
         login.findViewById(R.id.btn_login).performClick();
     }
