@@ -4,19 +4,18 @@ import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.ViewPager;
-import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import com.ixrira.anxinhui.AppTest;
 import com.ixrira.anxinhui.R;
+import com.ixrira.anxinhui.Rows;
 import com.ixrira.anxinhui.activity.MainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
-import java.lang.reflect.Field;
 
 import static org.junit.Assert.assertEquals;
 
@@ -60,9 +59,8 @@ public class CirleFragmentTest extends AppTest {
         await(() -> market.findViewHolderForAdapterPosition(11) != null);
         assertEquals("积木玩具开发智力", title(market, 11));
 
-        Field pull = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        pull.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) pull.get(market.getParent())).onRefresh();
+        market.scrollToPosition(0);
+        Rows.drag((View) market.getParent(), 600);
         await(() -> market.getAdapter().getItemCount() == 10);
 
         assertEquals("新人必发：早安问候+今日好物", title(tab(1, 5), 0));
