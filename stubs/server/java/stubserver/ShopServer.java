@@ -46,9 +46,9 @@ import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
 
 /**
- * Stand-in for the shop's PHP backend (stubs/server, see BACKEND.md): answers every host the app names on
- * 127.0.0.1:80 and :443 from a seed (/stubserver/seed.json) plus what the app sends. It also stands in for the
- * SMS gateway: the codes it "sends" are printed and kept.
+ * Stand-in for the shop's PHP backend (stubs/server, see the README's section on it): answers every host the app
+ * names on 127.0.0.1:80 and :443 from a seed (/stubserver/seed.json) plus what the app sends. It also stands in
+ * for the SMS gateway: the codes it "sends" are printed and kept.
  */
 public final class ShopServer {
 
@@ -80,6 +80,8 @@ public final class ShopServer {
     static final class User {
         String mobile, token, nickname, head_pic, ask_code, inviter;
         int level_num, joined_days_ago;
+        /** Whether the user has passed the invitation step: every seed user, and a new one after set_ask. */
+        boolean invited;
         BigDecimal money;
         List<String> collect;
         transient LocalDateTime joined;
@@ -149,6 +151,7 @@ public final class ShopServer {
         LocalDateTime now = LocalDateTime.now().withNano(0);
         for (User u : s.users) {
             u.joined = now.minusDays(u.joined_days_ago);
+            u.invited = true;
         }
         for (Order o : s.upgrade_orders) {
             o.time = now.minusDays(o.days_ago);
@@ -424,7 +427,7 @@ public final class ShopServer {
             u.joined = LocalDateTime.now().withNano(0);
             s.users.add(u);
         }
-        return msg(ok(obj("token", u.token, "set_askcode", u.inviter == null ? 0 : 1)), "登录成功");
+        return msg(ok(obj("token", u.token, "set_askcode", u.invited ? 1 : 0)), "登录成功");
     }
 
     private static JsonObject setAsk(User u, String code) {
@@ -447,6 +450,7 @@ public final class ShopServer {
             }
         }
         u.inviter = inviter.mobile;
+        u.invited = true;
         u.joined = LocalDateTime.now().withNano(0);
         return msg(ok(null), "绑定成功");
     }

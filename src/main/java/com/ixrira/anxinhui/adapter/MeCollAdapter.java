@@ -19,7 +19,7 @@ import com.ixrira.anxinhui.utils.ToastUtils;
 import java.util.List;
 
 /**
- * Collection list rows. isEdit and isAllChoose are read on every bind, so a change only shows
+ * Collection list rows. isEdit and each row's state are read on every bind, so a change only shows
  * after the rows are bound again, for example by notifyDataSetChanged.
  */
 public class MeCollAdapter extends BaseQuickAdapter<MeCollBean.RetDataBean.GoodsListBean, BaseViewHolder> {
@@ -66,16 +66,6 @@ public class MeCollAdapter extends BaseQuickAdapter<MeCollBean.RetDataBean.Goods
             helper.setImageResource(R.id.iv_item_msg_chek, R.mipmap.icon_check_sel);
         } else {
             helper.setImageResource(R.id.iv_item_msg_chek, R.mipmap.icon_check_nor);
-        }
-
-        // Runs after the per-item icon above, so on every bind isAllChoose decides both the icon
-        // and the item's stored state.
-        if (isAllChoose) {
-            helper.setImageResource(R.id.iv_item_msg_chek, R.mipmap.icon_check_sel);
-            item.setState(true);
-        } else {
-            helper.setImageResource(R.id.iv_item_msg_chek, R.mipmap.icon_check_nor);
-            item.setState(false);
         }
 
         LinearLayout ll_item_msg_coll = (LinearLayout) helper.getView(R.id.ll_item_msg_coll);

@@ -52,10 +52,10 @@ public class LoginTest extends AppTest {
         SplashActivity splash = start(SplashActivity.class, null);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
         LoginActivity login = (LoginActivity) follow(splash);
-        logIn(login, "13900000002", null);
+        logIn(login, "13800000001", null); // the seed's top user: no inviter, but past the invitation step
         await(login::isFinishing);
-        assertEquals("tk_user_b_1002", PrefUtils.getUserId(login));
-        assertEquals("13900000002", PrefUtils.getString(login, "username", ""));
+        assertEquals("tk_user_a_1001", PrefUtils.getUserId(login));
+        assertEquals("13800000001", PrefUtils.getString(login, "username", ""));
         assertTrue(splash.isFinishing());
         assertEquals(MainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
     }

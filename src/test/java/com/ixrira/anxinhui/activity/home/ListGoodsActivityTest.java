@@ -14,6 +14,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.HashSet;
+import java.util.Set;
+
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -43,7 +46,7 @@ public class ListGoodsActivityTest extends AppTest {
         Intent details = shadowOf(category).getNextStartedActivity();
         assertEquals("2", ((HomeBean.RetDataBean.GoodsListBean) details.getSerializableExtra("GoodsListBean")).getGoods_id());
 
-        assertEquals("辣条大礼包网红零食小吃整箱", title(open("9.9包邮", 1, 4), 0));
+        assertEquals("辣条大礼包网红零食小吃整箱", title(open("9.9包邮", 1, 10), 0));
         assertEquals("日本进口北海道牛奶饼干", title(open("天猫国际", 2, 5), 0));
         assertEquals("高腰阔腿牛仔裤女垂感拖地裤", title(open("聚划算", 3, 6), 0));
         assertEquals("夏季新款雪纺连衣裙女中长款显瘦碎花裙", title(open("爆款推荐", 4, 6), 0));
@@ -52,23 +55,27 @@ public class ListGoodsActivityTest extends AppTest {
 
     @Test
     public void laterPagesAppendWhileSortAndRefreshReplaceWithPageOne() throws Exception {
-        ListGoodsActivity list = open("", 0, 10);
+        ListGoodsActivity list = open("9.9包邮", 1, 10);
         RecyclerView goods = list.findViewById(R.id.rv_list_goods);
-        for (int rows : new int[]{20, 25}) {
-            title(list, goods.getAdapter().getItemCount() - 1);
-            await(() -> goods.getAdapter().getItemCount() == rows);
-        }
-        assertEquals("意大利进口真皮女士斜挎包", title(list, 24));
-        list.findViewById(R.id.rb_home_volume).performClick();
-        await(() -> goods.getAdapter().getItemCount() == 10 && title(list, 0).startsWith("意大利进口"));
-        list.findViewById(R.id.rb_home_volume).performClick();
-        await(() -> title(list, 0).startsWith("抽纸整箱"));
         title(list, 9);
-        await(() -> goods.getAdapter().getItemCount() == 20);
-        assertEquals("苹果手机壳透明防摔全包硅胶", title(list, 1));
-        assertEquals("日本进口婴儿纸尿裤超薄透气L码", title(list, 10));
+        await(() -> goods.getAdapter().getItemCount() == 12);
+        Set<String> titles = new HashSet<>();
+        for (int i = 0; i < 12; i++) {
+            titles.add(title(list, i));
+        }
+        assertEquals(12, titles.size());
+        assertEquals("网红辣味鸭脖卤味小包装", title(list, 11));
+        title(list, 0); // back at the top, so the sorted first page does not ask for a second one at once
+        list.findViewById(R.id.rb_home_volume).performClick();
+        await(() -> goods.getAdapter().getItemCount() == 10 && title(list, 0).startsWith("创意陶瓷"));
+        list.findViewById(R.id.rb_home_volume).performClick();
+        await(() -> title(list, 0).startsWith("苹果手机壳"));
+        title(list, 9);
+        await(() -> goods.getAdapter().getItemCount() == 12);
+        assertEquals("辣条大礼包网红零食小吃整箱", title(list, 1));
+        assertEquals("网红辣味鸭脖卤味小包装", title(list, 10));
         title(list, 0);
         Rows.drag(list.findViewById(R.id.swipeRefreshLayout), 400);
-        await(() -> goods.getAdapter().getItemCount() == 10 && title(list, 0).startsWith("夏季新款"));
+        await(() -> goods.getAdapter().getItemCount() == 10 && title(list, 0).startsWith("辣条大礼包"));
     }
 }

@@ -49,9 +49,15 @@ public class MeCollectionActivityTest extends AppTest {
         assertEquals(View.VISIBLE, coll.findViewById(R.id.ll_me_coll_edit).getVisibility());
         assertEquals(View.VISIBLE, row(list, 0).findViewById(R.id.iv_item_msg_chek).getVisibility());
         row(list, 0).performClick();
+        for (int i = 1; i < 8; i++) {
+            row(list, i); // row 0 scrolls out of sight, and is drawn again on the way back
+        }
+        row(list, 8).performClick();
+        row(list, 0);
         coll.findViewById(R.id.tv_coll_detele).performClick();
-        assertEquals(11, list.getAdapter().getItemCount());
+        assertEquals(10, list.getAdapter().getItemCount());
         assertEquals("高腰阔腿牛仔裤女垂感拖地裤", title(list, 0));
+        assertEquals("小白鞋女百搭板鞋透气", title(list, 7));
 
         coll.findViewById(R.id.cb_me_coll_allchoose).performClick();
         coll.findViewById(R.id.tv_coll_detele).performClick();
