@@ -25,11 +25,6 @@ import java.util.List;
 public class MeCollAdapter extends BaseQuickAdapter<MeCollBean.RetDataBean.GoodsListBean, BaseViewHolder> {
     private Context context;
     private boolean isEdit;
-    private boolean isAllChoose;
-
-    public void setAllChoose(boolean isAllChoose) {
-        this.isAllChoose = isAllChoose;
-    }
 
     /**
      * Sets the edit flag. It decides whether the check icon is shown and what a row click does.

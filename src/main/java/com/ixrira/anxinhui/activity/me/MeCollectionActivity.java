@@ -251,12 +251,11 @@ public class MeCollectionActivity extends BaseActivity implements View.OnClickLi
     //全选
     @Override
     public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-           // Select-all sets the state of every row, bound or not, and the adapter's flag. The full
-           // redraw makes each checkbox reflect it.
+           // Select-all sets the state of every row, bound or not. The full redraw
+           // makes each checkbox reflect it.
            for (MeCollBean.RetDataBean.GoodsListBean item : lists) {
                item.setState(b);
            }
-           adapter.setAllChoose(b);
            adapter.notifyDataSetChanged();
     }
 }
