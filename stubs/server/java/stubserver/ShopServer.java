@@ -345,7 +345,8 @@ public final class ShopServer {
             list.add(g);
         }
         String key = p.get("order_key");
-        Comparator<JsonObject> order = byNumber("commission".equals(key) ? "commission_y" : "volume".equals(key) ? "volume" : "goods_id");
+        Comparator<JsonObject> order = byNumber("commission".equals(key) ? "commission_y"
+                : "volume".equals(key) || "price".equals(key) ? key : "goods_id");
         list.sort("desc".equalsIgnoreCase(p.get("order")) ? order.reversed() : order);
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject g : page(list, p)) {

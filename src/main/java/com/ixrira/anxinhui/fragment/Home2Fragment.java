@@ -533,8 +533,8 @@ public class Home2Fragment extends BaseFragment implements View.OnClickListener 
                                 drawable_n.setBounds(0, 0, drawable_n.getMinimumWidth(), drawable_n.getMinimumHeight());
                                 rb_home_price.setCompoundDrawables(null, null, drawable_n, null);
                                 //降序
-                                getOnRefreshListener(1,"volume","desc");
-                                order_key="volume";
+                                getOnRefreshListener(1,"price","desc");
+                                order_key="price";
                                 order="desc";
                                 isPrice = false;
                             } else {
@@ -542,8 +542,8 @@ public class Home2Fragment extends BaseFragment implements View.OnClickListener 
                                 drawableSelected.setBounds(0, 0, drawableSelected.getMinimumWidth(), drawableSelected.getMinimumHeight());
                                 rb_home_price.setCompoundDrawables(null, null, drawableSelected, null);
                                 //升序
-                                getOnRefreshListener(1,"volume","asc");
-                                order_key="volume";
+                                getOnRefreshListener(1,"price","asc");
+                                order_key="price";
                                 order="asc";
                                 isPrice = true;
                             }

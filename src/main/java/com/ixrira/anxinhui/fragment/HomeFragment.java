@@ -511,16 +511,16 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                                 drawable_n = getResources().getDrawable(R.mipmap.icon_sort_sel_one);
                                 drawable_n.setBounds(0, 0, drawable_n.getMinimumWidth(), drawable_n.getMinimumHeight());
                                 rb_home_price.setCompoundDrawables(null, null, drawable_n, null);
-                                getData(pageNum, "volume", "desc");
-                                order_key = "volume";
+                                getData(pageNum, "price", "desc");
+                                order_key = "price";
                                 order = "desc";
                                 isPrice = false;
                             } else {
                                 drawable_n = getResources().getDrawable(R.mipmap.icon_sort_sel_two);
                                 drawable_n.setBounds(0, 0, drawable_n.getMinimumWidth(), drawable_n.getMinimumHeight());
                                 rb_home_price.setCompoundDrawables(null, null, drawable_n, null);
-                                getData(pageNum, "volume", "asc");
-                                order_key = "volume";
+                                getData(pageNum, "price", "asc");
+                                order_key = "price";
                                 order = "asc";
                                 isPrice = true;
                             }

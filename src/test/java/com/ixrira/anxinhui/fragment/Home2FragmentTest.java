@@ -27,6 +27,7 @@ import static com.ixrira.anxinhui.Rows.drag;
 import static com.ixrira.anxinhui.Rows.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Job 7: the home tab's data, sorting, refresh, load more and the screens it opens. */
@@ -57,6 +58,27 @@ public class Home2FragmentTest extends AppTest {
         await(() -> title(main, 0).startsWith("懒人抹布"));
         commission.performClick();
         await(() -> title(main, 0).startsWith("意大利进口真皮"));
+    }
+
+    private static double price(Activity main, int position) {
+        return Double.parseDouble(text(main.findViewById(R.id.rv_home), position, R.id.tv_item_home_price).substring(3));
+    }
+
+    @Test
+    public void priceSortsByRisingThenFallingPrice() throws Exception {
+        MainActivity main = home();
+        View price = main.findViewById(R.id.rb_home_price);
+        price.performClick();
+        await(() -> price(main, 0) == 12.9);
+        for (int i = 1; i < 10; i++) {
+            assertTrue(price(main, i - 1) <= price(main, i));
+        }
+        price(main, 0);
+        price.performClick();
+        await(() -> price(main, 0) == 399);
+        for (int i = 1; i < 10; i++) {
+            assertTrue(price(main, i - 1) >= price(main, i));
+        }
     }
 
     @Test

@@ -185,16 +185,16 @@ public class ListGoodsActivity extends BaseActivity implements View.OnClickListe
                                 Drawable drawable = getResources().getDrawable(R.mipmap.icon_sort_sel_one);
                                 drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
                                 rb_home_price.setCompoundDrawables(null, null, drawable, null);
-                                getData(pageNum, "volume", "desc");
-                                order_key = "volume";
+                                getData(pageNum, "price", "desc");
+                                order_key = "price";
                                 order = "desc";
                                 isPrice = false;
                             } else {
                                 Drawable drawable = getResources().getDrawable(R.mipmap.icon_sort_sel_two);
                                 drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
                                 rb_home_price.setCompoundDrawables(null, null, drawable, null);
-                                getData(pageNum, "volume", "asc");
-                                order_key = "volume";
+                                getData(pageNum, "price", "asc");
+                                order_key = "price";
                                 order = "asc";
                                 isPrice = true;
                             }
