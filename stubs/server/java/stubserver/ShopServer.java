@@ -655,7 +655,7 @@ public final class ShopServer {
             h.append("<div class=\"shop\"><img width=\"80\" src=\"").append(str(shop, "pic")).append("\"><b>")
                     .append(str(shop, "name")).append("</b><p>").append(str(shop, "address")).append(" · ")
                     .append(str(shop, "discount")).append("</p><a href=\"javascript:android.showLevel('1')\">会员价购买</a> ")
-                    .append("<a href=\"javascript:android.qShare('http://m.backend.example/index.php/shop/shop_list?shop_id=")
+                    .append("<a href=\"javascript:android.qShare('https://m.backend.example/index.php/shop/shop_list?shop_id=")
                     .append(str(shop, "id")).append("')\">分享</a></div>");
         }
         return h.append("</body></html>").toString();

@@ -173,7 +173,7 @@ public class Home2Fragment extends BaseFragment implements View.OnClickListener 
         order = "asc";
     }
     private void getisFirstData(final int pageNum, String id, String asc) {
-        Request<String> request = NoHttp.createStringRequest("http://m.shop.example/api.php/base/index");
+        Request<String> request = NoHttp.createStringRequest("https://m.shop.example/api.php/base/index");
         request.add("token",token);
         request.add("page",pageNum);
         request.add("order_key",order_key);
@@ -243,7 +243,7 @@ public class Home2Fragment extends BaseFragment implements View.OnClickListener 
         });
     }
     private void getOnRefreshListener(final int pageNum,final String order_key, String order) {
-        Request<String> request = NoHttp.createStringRequest("http://m.shop.example/api.php/base/index");
+        Request<String> request = NoHttp.createStringRequest("https://m.shop.example/api.php/base/index");
         request.add("token",token);
         request.add("page",pageNum);
         request.add("order_key",order_key);
@@ -389,14 +389,14 @@ public class Home2Fragment extends BaseFragment implements View.OnClickListener 
         banner_home.start();
     }
     private void getData(int pageNum,String order_key,String order) {
-        Request<String> request = NoHttp.createStringRequest("http://m.shop.example/api.php/base/index");
+        Request<String> request = NoHttp.createStringRequest("https://m.shop.example/api.php/base/index");
         request.add("token",token);
         request.add("page",pageNum);
         request.add("order_key",order_key);
         request.add("order",order);
         this.order_key=order_key;
         this.order=order;
-        MyLog.testLog("首页商品:"+ "http://m.shop.example/api.php/base/index"+"?page="+pageNum+"&order_key="+order_key+"&order="+order+"&token=***"+"&page_size="+1);
+        MyLog.testLog("首页商品:"+ "https://m.shop.example/api.php/base/index"+"?page="+pageNum+"&order_key="+order_key+"&order="+order+"&token=***"+"&page_size="+1);
         requestQueue.add(GET_HOME_GOODS, request, new OnResponseListener<String>() {
             @Override
             public void onStart(int what) {

@@ -320,14 +320,14 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
      * @param order     排序方式
      */
     private void getData(final int pageNum, String order_key, String order) {
-        Request<String> mRequest = NoHttp.createStringRequest("http://m.shop.example/api.php/base/index");
+        Request<String> mRequest = NoHttp.createStringRequest("https://m.shop.example/api.php/base/index");
         mRequest.add("token", token);
         mRequest.add("page", pageNum);
         mRequest.add("order_key", order_key);
         mRequest.add("order", order);
         this.order_key = order_key;
         this.order = order;
-        MyLog.testLog("首页商品:http://m.shop.example/api.php/base/index?" + "page=" + pageNum + "&order_key=" + order_key + "&order=" + order + "&token=***" + "&page_size=1");
+        MyLog.testLog("首页商品:https://m.shop.example/api.php/base/index?" + "page=" + pageNum + "&order_key=" + order_key + "&order=" + order + "&token=***" + "&page_size=1");
         requestQueue.add(GET_HOME_GOODS, mRequest, new OnResponseListener<String>() {
             @Override
             public void onStart(int what) {

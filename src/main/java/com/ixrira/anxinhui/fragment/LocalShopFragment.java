@@ -69,8 +69,8 @@ public class LocalShopFragment extends BaseFragment implements View.OnClickListe
                     // 表示按返回键 时的操作
                     if (webView != null && webView.canGoBack()) {
                         webView.goBack();
+                        result = true;
                     }
-                    result = true;
                 }
                 return result;
             }
@@ -84,13 +84,13 @@ public class LocalShopFragment extends BaseFragment implements View.OnClickListe
     @RequiresApi(api = Build.VERSION_CODES.KITKAT)
     @Override
     protected void initData() {
-        MyLog.testLog("本地商家:" + "http://m.backend.example/index.php/shop/shop_list");
-        webView.loadUrl("http://m.backend.example/index.php/shop/shop_list");
+        MyLog.testLog("本地商家:" + "https://m.backend.example/index.php/shop/shop_list");
+        webView.loadUrl("https://m.backend.example/index.php/shop/shop_list");
         webView.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 loadurlLocalMethod(view, url);
-                return false;
+                return !url.startsWith("https://m.backend.example/");
             }
 
             @Override

@@ -96,10 +96,10 @@ public class MsgFragment extends BaseFragment implements View.OnClickListener {
     }
 
     private void getData(int pageNum) {
-        Request<String> request = NoHttp.createStringRequest("http://m.backend.example/api.php/user/system_notice");
+        Request<String> request = NoHttp.createStringRequest("https://m.backend.example/api.php/user/system_notice");
         request.add("page", pageNum);
         request.add("token", PrefUtils.getUserId(getContext()));
-        MyLog.testLog("消息列表:" + "http://m.backend.example/api.php/user/system_notice" + "?page=" + pageNum);
+        MyLog.testLog("消息列表:" + "https://m.backend.example/api.php/user/system_notice" + "?page=" + pageNum);
         requestQueue.add(GET_LIST_MSG_DATA, request, new OnResponseListener<String>() {
             @Override
             public void onStart(int what) {

@@ -75,7 +75,7 @@ public class InvitationCodeActivity extends BaseActivity implements View.OnClick
     }
 
     private void getData() {
-        Request<String> request = NoHttp.createStringRequest("http://m.shop.example/api.php/user/my_askcode");
+        Request<String> request = NoHttp.createStringRequest("https://m.shop.example/api.php/user/my_askcode");
         request.add("token", PrefUtils.getUserId(this));
         requestQueue.add(GET_INVITATION_CODE_DATA, request, new OnResponseListener<String>() {
             @Override

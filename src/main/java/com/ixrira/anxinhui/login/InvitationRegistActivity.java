@@ -86,7 +86,7 @@ public class InvitationRegistActivity extends BaseActivity implements View.OnCli
     }
 
     private void addInviationCode(String code) {
-        Request<String> request = NoHttp.createStringRequest("http://m.shop.example/api.php/user/set_ask");
+        Request<String> request = NoHttp.createStringRequest("https://m.shop.example/api.php/user/set_ask");
         request.add("code", code);
         request.add("token", token);
         requestQueue.add(ADD_INVITATION_DATA, request, new OnResponseListener<String>() {

@@ -2,6 +2,7 @@ package com.ixrira.anxinhui.fragment;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.webkit.WebView;
 
 import com.ixrira.anxinhui.AppTest;
@@ -22,6 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import io.github.xudaojie.qrcodelib.CaptureActivity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -29,7 +31,7 @@ import static org.robolectric.Shadows.shadowOf;
 /** Job 14: the local-shop tab's page, what its page's script calls, and its search, messages and QR entries. */
 @RunWith(RobolectricTestRunner.class)
 public class LocalShopFragmentTest extends AppTest {
-    private static final String SHOP_LIST = "http://m.backend.example/index.php/shop/shop_list";
+    private static final String SHOP_LIST = "https://m.backend.example/index.php/shop/shop_list";
     private MainActivity main;
     private WebView page;
 
@@ -69,6 +71,16 @@ public class LocalShopFragmentTest extends AppTest {
         assertTrue(scanner.isFinishing());
         shadowOf(main).receiveResult(scan, Activity.RESULT_CANCELED, null);
         assertNull(shadowOf(main).getNextStartedActivity());
+    }
+
+    /** Links leave the page only for the shop's own https site, and back with no page history leaves the tab. */
+    @Test
+    public void pageKeepsToItsOwnSiteAndBackWithoutHistoryIsNotKept() throws Exception {
+        openShopTab("");
+        assertFalse(shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, SHOP_LIST + "?shop_id=1"));
+        assertTrue(shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "http://m.backend.example/index.php/shop/shop_list"));
+        assertTrue(shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "https://other.example/"));
+        assertFalse(page.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
     }
 
     @Test

@@ -187,9 +187,9 @@ public class MeTeamActivity extends BaseActivity implements View.OnClickListener
 
     //数据
     private void getData() {
-        Request<String> request = NoHttp.createStringRequest("http://m.teamapp.example/api.php/user/team_data");
+        Request<String> request = NoHttp.createStringRequest("https://m.teamapp.example/api.php/user/team_data");
         request.add("token", PrefUtils.getUserId(this));
-        MyLog.testLog("团队数据:http://m.teamapp.example/api.php/user/team_data");
+        MyLog.testLog("团队数据:https://m.teamapp.example/api.php/user/team_data");
         requestQueue.add(GET_TEAM_DATA, request, new OnResponseListener<String>() {
             @Override
             public void onStart(int what) {

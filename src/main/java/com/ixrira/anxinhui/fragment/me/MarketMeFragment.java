@@ -82,10 +82,10 @@ public class MarketMeFragment extends BaseFragment {
 
     private void getData(int pageNum) {
         //网络请求，当前页码，更新数据
-        Request<String> request = NoHttp.createStringRequest("http://m.shop.example/api.php/user/order_s_list");
+        Request<String> request = NoHttp.createStringRequest("https://m.shop.example/api.php/user/order_s_list");
         request.add("token", token);
         request.add("page", pageNum);
-        MyLog.testLog("商家订单:http://m.shop.example/api.php/user/order_s_list?page=" + pageNum);
+        MyLog.testLog("商家订单:https://m.shop.example/api.php/user/order_s_list?page=" + pageNum);
         requestQueue.add(GET_UPGRAGE_ME_DATA, request, new OnResponseListener<String>() {
             @Override
             public void onStart(int what) {
