@@ -10,7 +10,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
+import java.net.InetSocketAddress;
+import java.net.Proxy;
+import java.net.ProxySelector;
+import java.net.SocketAddress;
+import java.net.URI;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
@@ -24,6 +31,18 @@ import static org.robolectric.Shadows.shadowOf;
  * test starts are closed after it, so none stays subscribed to EventBus for the next test.
  */
 public abstract class AppTest {
+    private static final ProxySelector NETWORK = ProxySelector.getDefault();
+    /** No network: every connection goes to a proxy port where nothing listens, so each request fails. */
+    private static final ProxySelector NO_NETWORK = new ProxySelector() {
+        @Override
+        public List<Proxy> select(URI uri) {
+            return Collections.singletonList(new Proxy(Proxy.Type.HTTP, new InetSocketAddress("127.0.0.1", 1)));
+        }
+
+        @Override
+        public void connectFailed(URI uri, SocketAddress address, IOException e) {
+        }
+    };
     private final List<ActivityController<? extends Activity>> screens = new ArrayList<>();
 
     @Before
@@ -34,6 +53,7 @@ public abstract class AppTest {
 
     @After
     public void closeScreens() {
+        networkDown(false);
         for (int i = screens.size() - 1; i >= 0; i--) {
             if (!screens.get(i).get().isDestroyed()) {
                 screens.get(i).pause().stop().destroy();
@@ -68,6 +88,11 @@ public abstract class AppTest {
             }
             Thread.sleep(20);
         }
+    }
+
+    /** Takes the network away from the app's requests, or gives it back; each test ends with it back. */
+    protected static void networkDown(boolean down) {
+        ProxySelector.setDefault(down ? NO_NETWORK : NETWORK);
     }
 
     protected static String toast() {

@@ -61,6 +61,13 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     }
 
     /**
+     * The page did not come: it is asked for again when the last row shows next.
+     */
+    public void loadMoreFail() {
+        loading = false;
+    }
+
+    /**
      * No more pages: load-more stops until setNewData.
      */
     public void loadMoreEnd(boolean gone) {
