@@ -12,6 +12,7 @@ import com.ixrira.anxinhui.utils.PrefUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -51,5 +52,12 @@ public class StartTest extends AppTest {
         assertTrue(((RadioButton) main.findViewById(R.id.rb_main_home)).isChecked());
         assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.fl_main) instanceof Home2Fragment);
         assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.fl_main).isVisible());
+    }
+
+    @Test
+    public void splashLeftWithinTwoSecondsOpensNothing() {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().pause().stop().destroy().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
+        assertNull(shadowOf(splash).peekNextStartedActivity());
     }
 }

@@ -90,6 +90,8 @@ public class SplashActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        // The pending message 1 is dropped, so a splash left within the two seconds opens nothing.
+        handler.removeCallbacksAndMessages(null);
         // Registration happens in initView, so only a registered instance is unregistered.
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
