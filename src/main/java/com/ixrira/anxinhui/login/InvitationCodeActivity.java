@@ -118,11 +118,13 @@ public class InvitationCodeActivity extends BaseActivity implements View.OnClick
                     }
                 } catch (Exception e) {
                     MyLog.testLog("邀请码:" + e.toString());
+                    ToastUtils.shortToast("网络连接不正常，请稍后重试！");
                 }
             }
 
             @Override
             public void onFailed(int what, Response<String> response) {
+                ToastUtils.shortToast("网络连接不正常，请稍后重试！");
             }
 
             @Override

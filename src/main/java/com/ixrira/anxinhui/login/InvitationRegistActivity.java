@@ -11,6 +11,8 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
+import cn.jpush.android.api.JPushInterface;
+
 import com.yanzhenjie.nohttp.NoHttp;
 import com.yanzhenjie.nohttp.rest.OnResponseListener;
 import com.yanzhenjie.nohttp.rest.Request;
@@ -104,6 +106,8 @@ public class InvitationRegistActivity extends BaseActivity implements View.OnCli
                     if (json.getInt("status") == 1) {
                         ToastUtils.shortToast(json.getString("msg"));
                         PrefUtils.setUserId(InvitationRegistActivity.this, token);
+                        //极光设置别名
+                        JPushInterface.setAliasAndTags(getApplicationContext(), token, null, null);
                         EventBus.getDefault().post(new MessageEvent("login_success"));
                         finish();
                     } else {
@@ -116,7 +120,7 @@ public class InvitationRegistActivity extends BaseActivity implements View.OnCli
 
             @Override
             public void onFailed(int what, Response<String> response) {
-
+                ToastUtils.shortToast("网络连接不正常，请稍后重试！");
             }
 
             @Override

@@ -77,6 +77,9 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (time != null) {
+            time.cancel();
+        }
         //解除注册eventbus
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
@@ -177,9 +180,10 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                         LoginResultBean loginResultBean = gson.fromJson(result, LoginResultBean.class);
                         int set_askcode = loginResultBean.getRet_data().getSet_askcode();
                         String token = loginResultBean.getRet_data().getToken();
-                        // When set_askcode is 0 nothing is saved and this screen stays open; it
-                        // closes later only when a "login_success" event arrives at eventBus().
+                        // When set_askcode is 0 only the username is saved and this screen stays
+                        // open; it closes later only when a "login_success" event arrives at eventBus().
                         if (set_askcode == 0) {
+                            PrefUtils.setString(LoginActivity.this, "username", etPhone);
                             InvitationRegistActivity.goInvitationRegistActivity(LoginActivity.this, token);
 
                         } else {
@@ -206,7 +210,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 
             @Override
             public void onFailed(int what, Response<String> response) {
-
+                ToastUtils.shortToast("网络连接不正常，请稍后重试！");
             }
 
             @Override
@@ -285,7 +289,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 
             @Override
             public void onFailed(int what, Response<String> response) {
-
+                ToastUtils.shortToast("网络连接不正常，请稍后重试！");
             }
 
             @Override

@@ -55,7 +55,7 @@ public class BitmapUtil {
     }
 
     /**
-     * 将Bitmap写入SD卡中的一个文件中,并返回写入的文件
+     * 将Bitmap写入SD卡中的一个文件中,并返回写入的文件,写入失败返回null
      */
     public static File saveBitmapFile(Bitmap bm) {
         String filePath = Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator + System.currentTimeMillis();
@@ -65,13 +65,24 @@ public class BitmapUtil {
         }                                                                                //文件夹有啦，就可以保存图片啦
         String fileName = "anxinhui_icon.jpg";
         File file = new File(dirFile, fileName);//新建文件
+        BufferedOutputStream bos = null;
         try {
-            BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(file));
+            bos = new BufferedOutputStream(new FileOutputStream(file));
             bm.compress(Bitmap.CompressFormat.JPEG, 100, bos);
             bos.flush();
             bos.close();
         } catch (IOException e) {
+            file = null;
             e.printStackTrace();
+        } finally {
+            //关闭创建的流对象
+            if (bos != null) {
+                try {
+                    bos.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return file;
     }
