@@ -212,9 +212,10 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
                 break;
 
             case R.id.iv_search_clearn:
-                // Clearing empties both the in-memory list and the stored string. The labels
-                // themselves stay set, but their section is hidden.
+                // Clearing empties the in-memory list, its labels and the stored string, and hides
+                // the section.
                 removeList.clear();
+                labels_record.removeAllViews();
                 PrefUtils.setString(this, "search_record", "");
                 ll_search_record.setVisibility(View.GONE);
                 break;

@@ -22,6 +22,7 @@ import java.util.HashSet;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -67,6 +68,8 @@ public class SearchActivityTest extends AppTest {
         again.findViewById(R.id.iv_search_clearn).performClick();
         assertEquals(View.GONE, again.findViewById(R.id.ll_search_record).getVisibility());
         assertEquals(View.GONE, start(SearchActivity.class, null).findViewById(R.id.ll_search_record).getVisibility());
+        type(again, "零食"); // shows the history section again, without the cleared terms
+        assertFalse(labels(again, R.id.labels_record).contains("面膜"));
     }
 
     @Test
