@@ -98,9 +98,9 @@ public class GoodsDetailsActivity extends BaseActivity implements View.OnClickLi
     protected void initView() {
         SystemTitleUtils.setStatusBarTranslucentBlack(this);
         goodsListBean = (HomeBean.RetDataBean.GoodsListBean) getIntent().getSerializableExtra("GoodsListBean");
-        // No null check: this screen requires a non-null GoodsListBean extra. goodsId is taken
-        // from it for the detail page and the share links.
-        goodsId = goodsListBean.getGoods_id();
+        // goodsId is taken from the GoodsListBean extra, or from the goodsId extra when opened by
+        // goGoodsDetailsActivity, for the detail page and the share links.
+        goodsId = goodsListBean != null ? goodsListBean.getGoods_id() : getIntent().getStringExtra("goodsId");
 
         //设置指示器样式
         banner_goods_details.setBannerStyle(7);
@@ -126,7 +126,11 @@ public class GoodsDetailsActivity extends BaseActivity implements View.OnClickLi
     }
 
     private void getData() {
-
+        // Without the bean (goGoodsDetailsActivity) only the detail page of goodsId is shown.
+        if (goodsListBean == null) {
+            getDetails();
+            return;
+        }
         // clear() empties the previous list object. The field is then pointed at the bean's image
         // list, which the banner shows.
         images.clear();

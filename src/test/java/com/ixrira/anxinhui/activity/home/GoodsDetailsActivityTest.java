@@ -1,5 +1,6 @@
 package com.ixrira.anxinhui.activity.home;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -47,6 +48,15 @@ public class GoodsDetailsActivityTest extends AppTest {
     private static String opened(GoodsDetailsActivity details, int id) {
         details.findViewById(id).performClick();
         return shadowOf(details).getNextStartedActivity().getComponent().getClassName();
+    }
+
+    @Test
+    public void itsOwnLauncherWithTheIdOnlyShowsTheDetailPage() {
+        Activity from = start(Activity.class, null);
+        GoodsDetailsActivity.goGoodsDetailsActivity(from, "8", "");
+        GoodsDetailsActivity details = start(GoodsDetailsActivity.class, shadowOf(from).getNextStartedActivity());
+        WebView page = details.findViewById(R.id.web_view);
+        assertEquals("http://m.shop.example/admin.php/detail/index?item_id=8", shadowOf(page).getLastLoadedUrl());
     }
 
     @Test
