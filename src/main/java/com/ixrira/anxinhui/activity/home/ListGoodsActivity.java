@@ -75,7 +75,8 @@ public class ListGoodsActivity extends BaseActivity implements View.OnClickListe
     private boolean isPrice = false;
     private String token;
     /**
-     * Pages start at 1. A new sort or a refresh resets it to 1, and load-more increments it.
+     * Pages start at 1. A new sort or a refresh resets it to 1, load-more increments it and a
+     * failed load-more steps it back.
      */
     private int pageNum;
 
@@ -355,12 +356,18 @@ public class ListGoodsActivity extends BaseActivity implements View.OnClickListe
                     }
                 } catch (Exception e) {
                     MyLog.testLog("错误:" + e.toString());
+                    onFailed(what, response);
                 }
             }
 
             @Override
             public void onFailed(int what, Response<String> response) {
-
+                ToastUtils.shortToast("网络连接不正常，请稍后重试！");
+                // A load-more page that did not come is asked for again.
+                if (pageNum > 1) {
+                    ListGoodsActivity.this.pageNum--;
+                    adapter.loadMoreFail();
+                }
             }
 
             @Override

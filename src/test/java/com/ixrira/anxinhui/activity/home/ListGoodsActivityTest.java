@@ -78,4 +78,18 @@ public class ListGoodsActivityTest extends AppTest {
         Rows.drag(list.findViewById(R.id.swipeRefreshLayout), 400);
         await(() -> goods.getAdapter().getItemCount() == 10 && title(list, 0).startsWith("辣条大礼包"));
     }
+
+    @Test
+    public void aFailedLoadMoreSaysSoAndIsAskedForAgain() throws Exception {
+        ListGoodsActivity list = open("9.9包邮", 1, 10);
+        RecyclerView goods = list.findViewById(R.id.rv_list_goods);
+        networkDown(true);
+        title(list, 9);
+        await(() -> "网络连接不正常，请稍后重试！".equals(toast()));
+        networkDown(false);
+        goods.scrollBy(0, -5000); // up to the top and down again: the last row shows anew
+        title(list, 9);
+        await(() -> goods.getAdapter().getItemCount() == 12);
+        assertEquals("网红辣味鸭脖卤味小包装", title(list, 11));
+    }
 }
