@@ -75,7 +75,7 @@ public class CreateShareActivity extends BaseActivity implements View.OnClickLis
         if (goodsListBean != null) {
             // The clipboard text in onClick is built separately from the same fields, so a change
             // here does not reach the copied text.
-            tv_create_share_content.setText(goodsListBean.getTitle() + "\n\n【在售价】￥" + goodsListBean.getPrice() + "\n【券后价】￥" + goodsListBean.getCouponPrice() + "\n【免费下载安心惠商下单】再返还￥" + goodsListBean.getCommission_y() + "\n【官方登录邀请码】" + goodsListBean.getAsk_code() + "\n-----------------" + "\n长按復·制这段描述，" + goodsListBean.getKl() + "，打开【taobao】即可抢购");
+            tv_create_share_content.setText(goodsListBean.getTitle() + "\n\n【在售价】￥" + goodsListBean.getPrice() + "\n【券后价】￥" + goodsListBean.getCouponPrice() + "\n【免费下载安心惠下单】再返还￥" + goodsListBean.getCommission_y() + "\n【官方登录邀请码】" + goodsListBean.getAsk_code() + "\n-----------------" + "\n长按復·制这段描述，" + goodsListBean.getKl() + "，打开【taobao】即可抢购");
             HomeBean.RetDataBean.GoodsListBean.SmallImagesBean small_images = goodsListBean.getSmall_images();
             // No null check: a bean without small_images or without its string list throws here.
             List<String> imgs = small_images.getString();
