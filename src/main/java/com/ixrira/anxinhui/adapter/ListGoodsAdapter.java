@@ -37,9 +37,8 @@ public class ListGoodsAdapter extends BaseQuickAdapter<HomeBean.RetDataBean.Good
         helper.setText(R.id.tv_item_msg_coll_title, item.getTitle());
         helper.setText(R.id.tv_item_msg_coll_vouchers, item.getCouponAmount() + "元");
         TextView tv_item_me_price = helper.getView(R.id.tv_item_me_price);
-        // setFlags replaces all paint flags with strike-through alone and drops any that were
-        // already set.
-        tv_item_me_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        // Strike-through is added to the paint flags already set.
+        tv_item_me_price.getPaint().setFlags(tv_item_me_price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         helper.setText(R.id.tv_item_me_price, item.getPrice());
         helper.setText(R.id.tv_item_me_sales, "销量" + item.getVolume());
         helper.setText(R.id.tv_item_me_endPrice, "券后价:" + item.getCouponPrice());
