@@ -189,7 +189,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 
             @Override
             public void onFailed(int what, Response<String> response) {
-
+                ToastUtils.shortToast("网络连接不正常，请稍后重试！");
             }
 
             @Override

@@ -73,6 +73,13 @@ public class SearchActivityTest extends AppTest {
     }
 
     @Test
+    public void hotTermsThatDoNotComeSaySo() throws Exception {
+        networkDown(true);
+        start(SearchActivity.class, null);
+        await(() -> "网络连接不正常，请稍后重试！".equals(toast()));
+    }
+
+    @Test
     public void historyShowsNewestFirstWithoutRepeatsAndAtMostTwenty() {
         SearchActivity search = start(SearchActivity.class, null);
         for (int i = 1; i <= 21; i++) {
