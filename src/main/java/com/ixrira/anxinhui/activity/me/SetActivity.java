@@ -143,9 +143,9 @@ public class SetActivity extends BaseActivity implements View.OnClickListener {
                         EventBus.getDefault().post(new MessageEvent("login_success"));
                         //清除之前的Activity，回到启动页
                         Intent intent = new Intent(SetActivity.this,SplashActivity.class);
-                        // CLEAR_TOP removes the activities above an existing SplashActivity in the
-                        // task instead of stacking a new one on top of them.
-                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                        // CLEAR_TASK finishes every activity of the task, this one included, so the
+                        // SplashActivity it starts is the only one left.
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                         // The stored user id is emptied before SplashActivity starts, so anything
                         // it reads from PrefUtils sees the cleared value.
                         PrefUtils.setUserId(SetActivity.this,"");

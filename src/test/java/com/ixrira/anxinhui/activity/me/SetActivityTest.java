@@ -72,7 +72,8 @@ public class SetActivityTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("", PrefUtils.getUserId(set));
         Intent next = shadowOf(set).peekNextStartedActivity();
-        assertTrue((next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
+        int clear = Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK; // no logged-in screen stays behind
+        assertEquals(clear, next.getFlags() & clear);
         Activity splash = follow(set);
         assertTrue(splash instanceof SplashActivity);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
