@@ -176,7 +176,13 @@ public class WithDrawalActivity extends BaseActivity implements View.OnClickList
                     ToastUtils.shortToast("暂无可提现额度!");
                     return;
                 }
-                double moneyValue = Double.parseDouble(money);
+                double moneyValue;
+                try {
+                    moneyValue = Double.parseDouble(money);
+                } catch (NumberFormatException e) {
+                    ToastUtils.shortToast("请输入正确的提现金额!");
+                    return;
+                }
                 // An amount equal to the balance passes. With a balance of 10.5, "10.5" is
                 // accepted and "10.51" is rejected.
                 if (canWithdrawalValue < moneyValue) {

@@ -57,6 +57,7 @@ public class WithDrawalActivityTest extends AppTest {
         assertEquals("请输入支付宝账号!", submit(w, "  ", "王小惠", "10"));
         assertEquals("请输入姓名!", submit(w, "hui@example.com", "", "10"));
         assertEquals("请输入提现金额!", submit(w, "hui@example.com", "王小惠", ""));
+        assertEquals("请输入正确的提现金额!", submit(w, "hui@example.com", "王小惠", "."));
         assertEquals("58.50", ShopServer.balance(B));
     }
 
