@@ -93,6 +93,10 @@ public class UpgradeMeFragment extends BaseFragment {
 
             @Override
             public void onSucceed(int what, Response<String> response) {
+                // The answer to a page asked for before a refresh reset the page number is dropped.
+                if (pageNum != UpgradeMeFragment.this.pageNum) {
+                    return;
+                }
                 String info = response.get();
                 try {
                     MyLog.testLog("升级订单:" + info);
@@ -110,18 +114,34 @@ public class UpgradeMeFragment extends BaseFragment {
                             adapter.setNewData(lists);
                             adapter.loadMoreComplete();
                         } else {
+                            if (pageNum == 1) {
+                                lists.clear();
+                                adapter.setNewData(lists);
+                            }
                             adapter.loadMoreEnd(false);
                         }
                     } else {
                         ToastUtils.shortToast(json.getString("msg"));
+                        if (pageNum > 1) {
+                            UpgradeMeFragment.this.pageNum--;
+                            adapter.loadMoreFail();
+                        }
                     }
                 } catch (Exception e) {
                     MyLog.testLog("升级订单:" + e.toString());
+                    if (pageNum > 1) {
+                        UpgradeMeFragment.this.pageNum--;
+                        adapter.loadMoreFail();
+                    }
                 }
             }
 
             @Override
             public void onFailed(int what, Response<String> response) {
+                if (pageNum > 1 && pageNum == UpgradeMeFragment.this.pageNum) {
+                    UpgradeMeFragment.this.pageNum--;
+                    adapter.loadMoreFail();
+                }
             }
 
             @Override

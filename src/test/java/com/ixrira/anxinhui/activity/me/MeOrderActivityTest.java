@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import com.ixrira.anxinhui.AppTest;
 import com.ixrira.anxinhui.R;
+import com.ixrira.anxinhui.Rows;
 import com.ixrira.anxinhui.utils.PrefUtils;
 
 import org.junit.Test;
@@ -44,5 +45,23 @@ public class MeOrderActivityTest extends AppTest {
         await(() -> market.findViewHolderForAdapterPosition(11) != null);
         TextView last = market.findViewHolderForAdapterPosition(11).itemView.findViewById(R.id.tv_upgrade_title);
         assertEquals("鲜果时光 西瓜一个", last.getText().toString());
+    }
+
+    @Test
+    public void aMerchantPageThatFailsComesWhenTheLastRowShowsAgain() throws Exception {
+        PrefUtils.setUserId(RuntimeEnvironment.getApplication(), "tk_user_a_1001");
+        MeOrderActivity orders = start(MeOrderActivity.class, null);
+        ((TabLayout) orders.findViewById(R.id.tab_me_order)).getTabAt(1).select();
+        RecyclerView market = orders.findViewById(R.id.rv_me_market);
+        await(() -> market.getAdapter().getItemCount() == 10);
+        networkDown(true);
+        Rows.row(market, 9);
+        Thread.sleep(300); // page 2 fails
+        Rows.row(market, 0);
+        Rows.row(market, 4); // row 9 leaves the view cache, so it is bound again when it shows
+        networkDown(false);
+        Rows.row(market, 9);
+        await(() -> market.getAdapter().getItemCount() == 12);
+        assertEquals("鲜果时光 西瓜一个", Rows.text(market, 11, R.id.tv_upgrade_title));
     }
 }
