@@ -139,6 +139,10 @@ public class MeCollectionActivity extends BaseActivity implements View.OnClickLi
 
             @Override
             public void onSucceed(int what, Response<String> response) {
+                // The answer to a page asked for before a refresh reset the page number is dropped.
+                if(pageNum!=MeCollectionActivity.this.pageNum){
+                    return;
+                }
                 try {
                   String result= response.get();
                     MyLog.testLog("我的收藏:"+result);
@@ -148,8 +152,8 @@ public class MeCollectionActivity extends BaseActivity implements View.OnClickLi
                         Gson  gson=new Gson();
                         MeCollBean   meCollBean= gson.fromJson(result,MeCollBean.class);
                         List<MeCollBean.RetDataBean.GoodsListBean>  data=meCollBean.getRet_data().getGoods_list();
-                       // An empty page ends paging without touching the current rows. An empty
-                       // page 1 therefore also leaves the rows from before a refresh in place.
+                       // An empty page ends paging. An empty page 1 also clears the rows from
+                       // before a refresh.
                        if(data.size()>0){
                            if(pageNum==1){
                                lists.clear();
@@ -160,20 +164,36 @@ public class MeCollectionActivity extends BaseActivity implements View.OnClickLi
                            adapter.setNewData(lists);
                            adapter.loadMoreComplete();
                        }else{
+                           if(pageNum==1){
+                               lists.clear();
+                               adapter.setNewData(lists);
+                           }
                            adapter.loadMoreEnd(false);
                        }
 
                     }else{
                         ToastUtils.shortToast(json.getString("msg"));
+                        if(pageNum>1){
+                            MeCollectionActivity.this.pageNum--;
+                            adapter.loadMoreFail();
+                        }
                     }
                 }catch (Exception e){
                     MyLog.testLog("我的收藏:"+e.toString());
+                    ToastUtils.shortToast("请求错误，请稍等重试!");
+                    if(pageNum>1){
+                        MeCollectionActivity.this.pageNum--;
+                        adapter.loadMoreFail();
+                    }
                 }
             }
 
             @Override
             public void onFailed(int what, Response<String> response) {
-
+                if(pageNum>1&&pageNum==MeCollectionActivity.this.pageNum){
+                    MeCollectionActivity.this.pageNum--;
+                    adapter.loadMoreFail();
+                }
             }
 
             @Override

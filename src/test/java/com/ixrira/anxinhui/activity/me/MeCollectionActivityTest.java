@@ -67,4 +67,20 @@ public class MeCollectionActivityTest extends AppTest {
         assertEquals("管理", manage.getText().toString());
         assertEquals(View.GONE, coll.findViewById(R.id.ll_me_coll_edit).getVisibility());
     }
+
+    @Test
+    public void aPageThatFailsComesWhenTheLastRowShowsAgain() throws Exception {
+        PrefUtils.setUserId(RuntimeEnvironment.getApplication(), "tk_user_a_1001");
+        RecyclerView list = start(MeCollectionActivity.class, null).findViewById(R.id.rv_me_coll);
+        await(() -> list.getAdapter().getItemCount() == 10);
+        networkDown(true);
+        row(list, 9);
+        Thread.sleep(300); // page 2 fails
+        row(list, 0);
+        row(list, 4); // row 9 leaves the view cache, so it is bound again when it shows
+        networkDown(false);
+        row(list, 9);
+        await(() -> list.getAdapter().getItemCount() == 12);
+        assertEquals("意大利进口真皮女士斜挎包", title(list, 11));
+    }
 }
