@@ -228,6 +228,7 @@ public class MeTeamActivity extends BaseActivity implements View.OnClickListener
                     }
                 } catch (Exception e) {
                     MyLog.testLog("团队数据:" + e.toString());
+                    ToastUtils.shortToast("请求错误，请稍等重试!");
                 }
             }
 
