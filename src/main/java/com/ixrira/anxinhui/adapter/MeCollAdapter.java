@@ -44,9 +44,8 @@ public class MeCollAdapter extends BaseQuickAdapter<MeCollBean.RetDataBean.Goods
         helper.setText(R.id.tv_item_msg_coll_title, item.getTitle());
         helper.setText(R.id.tv_item_msg_coll_vouchers, item.getCouponAmount() + "元");//优惠券金额
         TextView tv_item_me_price = (TextView) helper.getView(R.id.tv_item_me_price);
-        // setFlags replaces the paint's whole flag set with the strike-through flag rather than
-        // adding it to the existing flags.
-        tv_item_me_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中划线
+        // Strike-through is added to the paint flags already set.
+        tv_item_me_price.getPaint().setFlags(tv_item_me_price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //中划线
         helper.setText(R.id.tv_item_me_price, item.getPrice());
         helper.setText(R.id.tv_item_me_sales, "销量" + item.getVolume());
         helper.setText(R.id.tv_item_me_endPrice, "券后价:" + item.getCouponPrice());
