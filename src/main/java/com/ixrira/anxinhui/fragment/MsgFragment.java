@@ -136,12 +136,20 @@ public class MsgFragment extends BaseFragment implements View.OnClickListener {
 
                 } catch (Exception e) {
                     MyLog.testLog("消息列表:" + e.toString());
+                    if (pageNum > 1) {
+                        MsgFragment.this.pageNum--;
+                        adapter.loadMoreFail();
+                    }
                 }
             }
 
             @Override
             public void onFailed(int what, Response<String> response) {
-
+                if (pageNum > 1 && pageNum == MsgFragment.this.pageNum) {
+                    MsgFragment.this.pageNum--;
+                    adapter.loadMoreFail();
+                    ToastUtils.shortToast("网络连接不正常，请稍后重试！");
+                }
             }
 
             @Override

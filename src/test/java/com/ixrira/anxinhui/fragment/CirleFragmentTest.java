@@ -67,4 +67,16 @@ public class CirleFragmentTest extends AppTest {
         assertEquals("第一课：如何用好安心惠", title(tab(2, 4), 0));
         assertEquals(2, pager.getCurrentItem());
     }
+
+    @Test
+    public void aNextPageLostToTheNetworkIsAskedForAgain() throws Exception {
+        openCircleTab();
+        RecyclerView market = tab(0, 10);
+        networkDown(true);
+        market.scrollToPosition(9);
+        await(() -> "网络连接不正常，请稍后重试！".equals(toast()));
+        networkDown(false);
+        market.getAdapter().notifyItemChanged(9);
+        await(() -> market.getAdapter().getItemCount() == 12);
+    }
 }

@@ -40,7 +40,8 @@ public class CirleNoviceFragment extends BaseFragment {
     private SwipeRefreshLayout.OnRefreshListener listener;
     private String token;
     /**
-     * Set to 1 on refresh and raised by one before each load-more request.
+     * Set to 1 on refresh and raised by one before each load-more request; lowered again when that
+     * request fails, so the page is asked for once more.
      */
     private int pageNum = 1;
     private int pageSize = 10;
@@ -150,9 +151,13 @@ public class CirleNoviceFragment extends BaseFragment {
                         adapter.loadMoreEnd(false);
                     }
                 } catch (Exception e) {
-                    // JSON or Gson failures are only logged and leave the load-more state
-                    // unchanged.
+                    // JSON or Gson failures are logged; a load-more page that fails so is asked
+                    // for again.
                     MyLog.testLog("新手必发错误:"+e.toString());
+                    if (pageNum > 1) {
+                        CirleNoviceFragment.this.pageNum--;
+                        adapter.loadMoreFail();
+                    }
                 }
 
 
@@ -160,7 +165,11 @@ public class CirleNoviceFragment extends BaseFragment {
 
             @Override
             public void onFailed(int what, Response<String> response) {
-
+                if (pageNum > 1 && pageNum == CirleNoviceFragment.this.pageNum) {
+                    CirleNoviceFragment.this.pageNum--;
+                    adapter.loadMoreFail();
+                    ToastUtils.shortToast("网络连接不正常，请稍后重试！");
+                }
             }
 
             @Override

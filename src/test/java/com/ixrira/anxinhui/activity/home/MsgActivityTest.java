@@ -60,6 +60,20 @@ public class MsgActivityTest extends AppTest {
         assertEquals(0, logged("system_notice?page=4"));
     }
 
+    @Test
+    public void aNextPageLostToTheNetworkIsAskedForAgain() throws Exception {
+        PrefUtils.setUserId(RuntimeEnvironment.getApplication(), "tk_user_b_1002");
+        RecyclerView list = start(MsgActivity.class, null).findViewById(R.id.rv_msg);
+        await(() -> list.getAdapter().getItemCount() == 10);
+        networkDown(true);
+        title(list, 9);
+        await(() -> "网络连接不正常，请稍后重试！".equals(toast()));
+        networkDown(false);
+        list.getAdapter().notifyItemChanged(9);
+        await(() -> list.getAdapter().getItemCount() == 13);
+        assertEquals("欢迎加入安心惠", title(list, 12));
+    }
+
     /** How many of the requests and answers the app logged hold that text. */
     private static int logged(String text) {
         int n = 0;
