@@ -108,6 +108,9 @@ public class MsgFragment extends BaseFragment implements View.OnClickListener {
 
             @Override
             public void onSucceed(int what, Response<String> response) {
+                if (pageNum > 1 && pageNum != MsgFragment.this.pageNum) {
+                    return; // 刷新后才到的旧页
+                }
                 try {
                     String result = response.get();
                     MyLog.testLog("消息列表:" + result);
@@ -125,6 +128,10 @@ public class MsgFragment extends BaseFragment implements View.OnClickListener {
                             adapter.setNewData(lists);
                             adapter.loadMoreComplete();
                         } else {
+                            if (pageNum == 1) {
+                                lists.clear();
+                                adapter.setNewData(lists);
+                            }
                             adapter.loadMoreEnd(false);
                         }
                     } else if (status == -2) {

@@ -100,7 +100,7 @@ public class CirleMarketFragment extends BaseFragment {
 
     /**
      * This parameter hides the field, so the callbacks below see the page this request was sent
-     * with. For example, a page-3 response that arrives after a refresh still appends.
+     * with. For example, a page-3 response that arrives after a refresh is dropped.
      */
     private void getData(int pageNum) {
         Request<String> request = NoHttp.createStringRequest("http://m.shop.example/api.php/index/article");
@@ -116,6 +116,9 @@ public class CirleMarketFragment extends BaseFragment {
 
             @Override
             public void onSucceed(int what, Response<String> response) {
+                if (pageNum > 1 && pageNum != CirleMarketFragment.this.pageNum) {
+                    return; // 刷新后才到的旧页
+                }
                 String info = response.get();
                 try {
                     MyLog.testLog("营销素材:"+info);
@@ -128,8 +131,8 @@ public class CirleMarketFragment extends BaseFragment {
                         CirleDetailsBean cirleDetailsBean = gson.fromJson(info, CirleDetailsBean.class);
                         List<CirleDetailsBean.DataBean> list = cirleDetailsBean.getData();
                         // With a non-empty result, page 1 replaces the list and later pages
-                        // append. An empty result ends load-more, and pageNum stays on the empty
-                        // page.
+                        // append. An empty result ends load-more (an empty page 1 also clears the
+                        // list), and pageNum stays on the empty page.
                         if (list.size() > 0) {
                             if (pageNum == 1) {
                                 lists.clear();
@@ -139,6 +142,10 @@ public class CirleMarketFragment extends BaseFragment {
                             // 加载完成
                             adapter.loadMoreComplete();
                         } else {
+                            if (pageNum == 1) {
+                                lists.clear();
+                                adapter.setNewData(lists);
+                            }
                             // 没有数据===加载结束.
                             adapter.loadMoreEnd(false);
                         }
