@@ -139,8 +139,9 @@ public class MeCollectionActivity extends BaseActivity implements View.OnClickLi
 
             @Override
             public void onSucceed(int what, Response<String> response) {
-                // The answer to a page asked for before a refresh reset the page number is dropped.
-                if(pageNum!=MeCollectionActivity.this.pageNum){
+                // The answer to a later page asked for before a refresh reset the page number is dropped;
+                // page 1 always shows.
+                if(pageNum>1&&pageNum!=MeCollectionActivity.this.pageNum){
                     return;
                 }
                 try {

@@ -93,8 +93,9 @@ public class UpgradeMeFragment extends BaseFragment {
 
             @Override
             public void onSucceed(int what, Response<String> response) {
-                // The answer to a page asked for before a refresh reset the page number is dropped.
-                if (pageNum != UpgradeMeFragment.this.pageNum) {
+                // The answer to a later page asked for before a refresh reset the page number is dropped;
+                // page 1 always shows.
+                if (pageNum > 1 && pageNum != UpgradeMeFragment.this.pageNum) {
                     return;
                 }
                 String info = response.get();
