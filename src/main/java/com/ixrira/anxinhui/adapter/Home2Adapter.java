@@ -108,7 +108,7 @@ public class Home2Adapter extends RecyclerView.Adapter<Home2Adapter.ViewHolder> 
         int position = lists.size();
         lists.addAll(position, addMessageList);
         MyLog.testLog("加载更多：" + lists.size());
-        notifyItemInserted(position);
+        notifyItemRangeInserted(position, addMessageList.size());
 
     }
 

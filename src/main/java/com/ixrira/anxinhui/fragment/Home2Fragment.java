@@ -155,6 +155,9 @@ public class Home2Fragment extends BaseFragment implements View.OnClickListener 
         rv_head_home.setLayoutManager(new GridLayoutManager(getContext(), 5));
         headAdapter = new HomeHeadAdapter(getContext(), R.layout.item_head_home, null);
         rv_head_home.setAdapter(headAdapter);
+        rv_home.setLayoutManager(new GridLayoutManager(getContext(), 2));
+        adapter = new Home2Adapter(getContext(), lists);
+        rv_home.setAdapter(adapter);
         headAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
@@ -176,8 +179,8 @@ public class Home2Fragment extends BaseFragment implements View.OnClickListener 
         Request<String> request = NoHttp.createStringRequest("https://m.shop.example/api.php/base/index");
         request.add("token",token);
         request.add("page",pageNum);
-        request.add("order_key",order_key);
-        request.add("order",order);
+        request.add("order_key",id);
+        request.add("order",asc);
         requestQueue.add(GET_HOME_GOODS, request, new OnResponseListener<String>() {
             @Override
             public void onStart(int what) {
@@ -207,10 +210,12 @@ public class Home2Fragment extends BaseFragment implements View.OnClickListener 
                     }
                 } catch (Exception e) {
                     MyLog.testLog("错误:" + e.toString());
+                    ToastUtils.shortToast("请求错误，请稍等重试!");
                 }
             }
             @Override
             public void onFailed(int what, Response<String> response) {
+                ToastUtils.shortToast("网络连接不正常，请稍后重试！");
             }
             @Override
             public void onFinish(int what) {
@@ -229,6 +234,7 @@ public class Home2Fragment extends BaseFragment implements View.OnClickListener 
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 pageNum = 1;
+                rb_home_id.setChecked(true);
                 order_key = "id";
                 order = "asc";
                 getOnRefreshListener(1, order_key, order);
@@ -266,19 +272,23 @@ public class Home2Fragment extends BaseFragment implements View.OnClickListener 
                             adapter.refresh(goods_list);
                             swipeRefreshLayout.finishRefresh(200);
                         }else {
-                            swipeRefreshLayout.finishLoadMore();
+                            swipeRefreshLayout.finishRefresh(0);
                         }
 
                     } else {
                         ToastUtils.shortToast(json.getString("msg"));
-                        swipeRefreshLayout.finishLoadMore();
+                        swipeRefreshLayout.finishRefresh(0);
                     }
                 } catch (Exception e) {
                     MyLog.testLog("错误:" + e.toString());
+                    ToastUtils.shortToast("请求错误，请稍等重试!");
+                    swipeRefreshLayout.finishRefresh(0);
                 }
             }
             @Override
             public void onFailed(int what, Response<String> response) {
+                ToastUtils.shortToast("网络连接不正常，请稍后重试！");
+                swipeRefreshLayout.finishRefresh(0);
             }
             @Override
             public void onFinish(int what) {
@@ -424,12 +434,16 @@ public class Home2Fragment extends BaseFragment implements View.OnClickListener 
                     }
                 } catch (Exception e) {
                     MyLog.testLog("错误:"+e.toString());
+                    ToastUtils.shortToast("请求错误，请稍等重试!");
+                    Home2Fragment.this.pageNum--;
+                    swipeRefreshLayout.finishLoadMore();
                 }
             }
 
             @Override
             public void onFailed(int what, Response<String> response) {
-
+                Home2Fragment.this.pageNum--;
+                swipeRefreshLayout.finishLoadMore();
             }
 
             @Override

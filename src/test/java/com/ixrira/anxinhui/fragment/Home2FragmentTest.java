@@ -38,7 +38,7 @@ public class Home2FragmentTest extends AppTest {
         PrefUtils.setUserId(RuntimeEnvironment.getApplication(), "tk_user_b_1002");
         MainActivity main = start(MainActivity.class, null);
         RecyclerView goods = main.findViewById(R.id.rv_home);
-        await(() -> goods.getAdapter() != null && ((RecyclerView) main.findViewById(R.id.rv_head_home)).getAdapter().getItemCount() == 8);
+        await(() -> goods.getAdapter().getItemCount() == 10 && ((RecyclerView) main.findViewById(R.id.rv_head_home)).getAdapter().getItemCount() == 8);
         return main;
     }
 
@@ -86,11 +86,19 @@ public class Home2FragmentTest extends AppTest {
         MainActivity main = home();
         RecyclerView goods = main.findViewById(R.id.rv_home);
         View layout = main.findViewById(R.id.swipeRefreshLayout);
+        int[] inserted = {0};
+        goods.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeInserted(int start, int count) {
+                inserted[0] += count;
+            }
+        });
         for (int round = 0; round < 2; round++) {
             title(main, 9);
             drag(layout, -300); // the first drag folds the banner away, the second one pulls
             drag(layout, -300);
             await(() -> goods.getAdapter().getItemCount() == 20);
+            assertEquals(10 * round + 10, inserted[0]);
             assertEquals("补水保湿面膜玻尿酸30片装", title(main, 10));
             assertEquals("抽纸整箱家用实惠装24包", title(main, 19));
             title(main, 0);
@@ -98,6 +106,42 @@ public class Home2FragmentTest extends AppTest {
             drag(layout, 300);
             await(() -> goods.getAdapter().getItemCount() == 10);
         }
+    }
+
+    @Test
+    public void afterAFailedFirstPagePullDownAndSortingShowGoods() throws Exception {
+        networkDown(true);
+        MainActivity main = start(MainActivity.class, null);
+        await(() -> "网络连接不正常，请稍后重试！".equals(toast()));
+        networkDown(false);
+        RecyclerView goods = main.findViewById(R.id.rv_home);
+        drag(main.findViewById(R.id.swipeRefreshLayout), 300);
+        await(() -> goods.getAdapter().getItemCount() == 10);
+        main.findViewById(R.id.rb_home_commission).performClick();
+        await(() -> title(main, 0).startsWith("懒人抹布"));
+    }
+
+    @Test
+    public void failedPullUpAndPullDownEndAndCanBeRepeated() throws Exception {
+        MainActivity main = home();
+        RecyclerView goods = main.findViewById(R.id.rv_home);
+        View layout = main.findViewById(R.id.swipeRefreshLayout);
+        networkDown(true);
+        title(main, 9);
+        drag(layout, -300);
+        drag(layout, -300);
+        networkDown(false);
+        drag(layout, -300);
+        await(() -> goods.getAdapter().getItemCount() == 20);
+        assertEquals("补水保湿面膜玻尿酸30片装", title(main, 10));
+        title(main, 0);
+        drag(layout, 300);
+        networkDown(true);
+        drag(layout, 300);
+        await(() -> "网络连接不正常，请稍后重试！".equals(toast()));
+        networkDown(false);
+        drag(layout, 300);
+        await(() -> goods.getAdapter().getItemCount() == 10);
     }
 
     private static Intent opened(Activity main, View tapped) {
