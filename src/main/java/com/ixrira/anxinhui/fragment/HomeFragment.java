@@ -220,6 +220,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
     protected void initData() {
         token = PrefUtils.getUserId(getContext());
         pageNum = 1;
+        rb_home_id.setChecked(true);
         getHeadData();
         getData(pageNum, "id", "asc");
         order_key = "id";
@@ -366,6 +367,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
 
             @Override
             public void onFailed(int what, Response<String> response) {
+                ToastUtils.shortToast("网络连接不正常，请稍后重试！");
             }
 
             @Override

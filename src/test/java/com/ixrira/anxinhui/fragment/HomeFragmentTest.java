@@ -44,4 +44,12 @@ public class HomeFragmentTest extends AppTest {
         Intent details = shadowOf(host).getNextStartedActivity();
         assertEquals("2", ((HomeBean.RetDataBean.GoodsListBean) details.getSerializableExtra("GoodsListBean")).getGoods_id());
     }
+
+    @Test
+    public void failedGoodsRequestSaysSo() throws Exception {
+        networkDown(true);
+        AppCompatActivity host = start(AppCompatActivity.class, null);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new HomeFragment()).commitNow();
+        await(() -> "网络连接不正常，请稍后重试！".equals(toast()));
+    }
 }
