@@ -109,16 +109,16 @@ public class Home2FragmentTest extends AppTest {
     }
 
     @Test
-    public void afterAFailedFirstPagePullDownAndSortingShowGoods() throws Exception {
+    public void afterAFailedFirstPageSortingAndPullDownShowGoods() throws Exception {
         networkDown(true);
         MainActivity main = start(MainActivity.class, null);
         await(() -> "网络连接不正常，请稍后重试！".equals(toast()));
         networkDown(false);
         RecyclerView goods = main.findViewById(R.id.rv_home);
-        drag(main.findViewById(R.id.swipeRefreshLayout), 300);
-        await(() -> goods.getAdapter().getItemCount() == 10);
         main.findViewById(R.id.rb_home_commission).performClick();
-        await(() -> title(main, 0).startsWith("懒人抹布"));
+        await(() -> goods.getAdapter().getItemCount() == 10 && title(main, 0).startsWith("懒人抹布"));
+        drag(main.findViewById(R.id.swipeRefreshLayout), 300);
+        await(() -> title(main, 0).startsWith("夏季新款"));
     }
 
     @Test
