@@ -435,8 +435,7 @@ public class Home2Fragment extends BaseFragment implements View.OnClickListener 
                 } catch (Exception e) {
                     MyLog.testLog("错误:"+e.toString());
                     ToastUtils.shortToast("请求错误，请稍等重试!");
-                    Home2Fragment.this.pageNum--;
-                    swipeRefreshLayout.finishLoadMore();
+                    onFailed(what, response);
                 }
             }
 

@@ -174,18 +174,12 @@ public class MeCollectionActivity extends BaseActivity implements View.OnClickLi
 
                     }else{
                         ToastUtils.shortToast(json.getString("msg"));
-                        if(pageNum>1){
-                            MeCollectionActivity.this.pageNum--;
-                            adapter.loadMoreFail();
-                        }
+                        onFailed(what, response);
                     }
                 }catch (Exception e){
                     MyLog.testLog("我的收藏:"+e.toString());
                     ToastUtils.shortToast("请求错误，请稍等重试!");
-                    if(pageNum>1){
-                        MeCollectionActivity.this.pageNum--;
-                        adapter.loadMoreFail();
-                    }
+                    onFailed(what, response);
                 }
             }
 

@@ -123,17 +123,11 @@ public class MarketMeFragment extends BaseFragment {
                         }
                     } else {
                         ToastUtils.shortToast(jsonObject.getString("msg"));
-                        if (pageNum > 1) {
-                            MarketMeFragment.this.pageNum--;
-                            adapter.loadMoreFail();
-                        }
+                        onFailed(what, response);
                     }
                 } catch (Exception e) {
                     MyLog.testLog("商家订单:" + e.toString());
-                    if (pageNum > 1) {
-                        MarketMeFragment.this.pageNum--;
-                        adapter.loadMoreFail();
-                    }
+                    onFailed(what, response);
                 }
             }
 

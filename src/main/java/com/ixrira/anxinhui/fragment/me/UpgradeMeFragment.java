@@ -123,17 +123,11 @@ public class UpgradeMeFragment extends BaseFragment {
                         }
                     } else {
                         ToastUtils.shortToast(json.getString("msg"));
-                        if (pageNum > 1) {
-                            UpgradeMeFragment.this.pageNum--;
-                            adapter.loadMoreFail();
-                        }
+                        onFailed(what, response);
                     }
                 } catch (Exception e) {
                     MyLog.testLog("升级订单:" + e.toString());
-                    if (pageNum > 1) {
-                        UpgradeMeFragment.this.pageNum--;
-                        adapter.loadMoreFail();
-                    }
+                    onFailed(what, response);
                 }
             }
 
