@@ -3,6 +3,7 @@ package com.ixrira.anxinhui.fragment;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.KeyEvent;
+import android.view.View;
 import android.webkit.WebView;
 
 import com.ixrira.anxinhui.AppTest;
@@ -19,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import io.github.xudaojie.qrcodelib.CaptureActivity;
 
@@ -80,7 +82,13 @@ public class LocalShopFragmentTest extends AppTest {
         assertFalse(shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, SHOP_LIST + "?shop_id=1"));
         assertTrue(shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "http://m.backend.example/index.php/shop/shop_list"));
         assertTrue(shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "https://other.example/"));
-        assertFalse(page.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
+        // The page's own key listener, as a device's WebView runs it; Robolectric's WebView does not dispatch keys to it.
+        View.OnKeyListener keys = ReflectionHelpers.getField(ReflectionHelpers.getField(page, "mListenerInfo"), "mOnKeyListener");
+        KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
+        assertFalse(keys.onKey(page, KeyEvent.KEYCODE_BACK, back));
+        shadowOf(page).setCanGoBack(true);
+        assertTrue(keys.onKey(page, KeyEvent.KEYCODE_BACK, back));
+        assertEquals(1, shadowOf(page).getGoBackInvocations());
     }
 
     @Test
