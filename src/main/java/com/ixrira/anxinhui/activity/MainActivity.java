@@ -21,6 +21,7 @@ import com.ixrira.anxinhui.fragment.Home2Fragment;
 import com.ixrira.anxinhui.fragment.LocalShopFragment;
 import com.ixrira.anxinhui.fragment.MeFragment;
 import com.ixrira.anxinhui.fragment.MsgFragment;
+import com.ixrira.anxinhui.utils.Constants;
 import com.ixrira.anxinhui.utils.MyLog;
 import com.ixrira.anxinhui.utils.SystemTitleUtils;
 import com.ixrira.anxinhui.view.MessageEvent;
@@ -177,7 +178,7 @@ private Home2Fragment homeFragment;
         // A switch on a String throws NullPointerException if the message is null. Only
         // "jump_type" is handled and other messages are ignored.
         switch (messageEvent.getMessage()) {
-            case "jump_type":
+            case Constants.JUMP_TYPE:
                 // Checking the button fires the check-change listener, which shows the local shop
                 // fragment.
                 rb_main_type.setChecked(true);

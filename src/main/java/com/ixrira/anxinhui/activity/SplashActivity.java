@@ -7,6 +7,7 @@ import android.os.Message;
 import com.ixrira.anxinhui.R;
 import com.ixrira.anxinhui.base.BaseActivity;
 import com.ixrira.anxinhui.login.LoginActivity;
+import com.ixrira.anxinhui.utils.Constants;
 import com.ixrira.anxinhui.utils.PrefUtils;
 import com.ixrira.anxinhui.utils.SystemTitleUtils;
 import com.ixrira.anxinhui.view.MessageEvent;
@@ -40,11 +41,11 @@ public class SplashActivity extends BaseActivity {
         switch (messageEvent.getMessage()) {
             // login_success replaces the splash with MainActivity. login_back just closes the
             // splash.
-            case "login_success":
+            case Constants.LOGIN_SUCCESS:
                 startActivity(new Intent(this, MainActivity.class));
                 finish();
                 break;
-            case "login_back":
+            case Constants.LOGIN_BACK:
                 finish();
                 break;
         }

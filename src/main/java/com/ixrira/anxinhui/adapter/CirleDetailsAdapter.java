@@ -10,6 +10,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.ixrira.anxinhui.R;
 import com.ixrira.anxinhui.bean.CirleDetailsBean;
+import com.ixrira.anxinhui.utils.Constants;
 
 import java.util.List;
 
@@ -32,7 +33,7 @@ public class CirleDetailsAdapter extends BaseQuickAdapter<CirleDetailsBean.DataB
         helper.setText(R.id.tv_cirle_details_content, item.getContent());
         // getPic is appended to a fixed host, so it must be a path relative to that host; a full
         // URL would end up after the host.
-        Glide.with(context).load("http://m.shop.example"+item.getPic()).into((ImageView) helper.getView(R.id.iv_cirle_details_content));
+        Glide.with(context).load(Constants.BASE_URL+item.getPic()).into((ImageView) helper.getView(R.id.iv_cirle_details_content));
 
     }
 

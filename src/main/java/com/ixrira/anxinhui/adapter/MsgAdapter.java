@@ -10,6 +10,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.ixrira.anxinhui.R;
 import com.ixrira.anxinhui.bean.MsgBean;
+import com.ixrira.anxinhui.utils.Constants;
 
 import java.util.List;
 
@@ -28,7 +29,7 @@ public class MsgAdapter extends BaseQuickAdapter<MsgBean.RetDataBean.ListBean, B
         helper.setText(R.id.tv_item_msg_content, item.getBz());
         // The picture path is appended to a fixed host with no slash between them, so getPic()
         // must start with "/". A null path gives a URL ending in "null".
-        Glide.with(context).load("http://m.shop.example" + item.getPic()).into((ImageView) helper.getView(R.id.iv_item_msg));
+        Glide.with(context).load(Constants.BASE_URL + item.getPic()).into((ImageView) helper.getView(R.id.iv_item_msg));
     }
 
 }

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 
 import com.bumptech.glide.Glide;
 import com.ixrira.anxinhui.bean.TypeBean;
+import com.ixrira.anxinhui.utils.Constants;
 
 import java.util.List;
 
@@ -40,7 +41,7 @@ public class TypeChildAdapter extends RecyclerView.Adapter {
         GirdItemViewHolder vh = (GirdItemViewHolder) viewHolder;
         vh.tvName.setText(list.get(i).getName());
 
-        Glide.with(context).load("http://m.shop.example" + list.get(i).getPic()).into(vh.iv_name);
+        Glide.with(context).load(Constants.BASE_URL + list.get(i).getPic()).into(vh.iv_name);
 
 
     }

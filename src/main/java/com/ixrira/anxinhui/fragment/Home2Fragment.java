@@ -34,6 +34,7 @@ import com.yanzhenjie.nohttp.rest.OnResponseListener;
 import com.yanzhenjie.nohttp.rest.Request;
 import com.yanzhenjie.nohttp.rest.Response;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.listener.OnBannerListener;
 import com.ixrira.anxinhui.R;
 import com.ixrira.anxinhui.activity.SearchActivity;
@@ -46,6 +47,7 @@ import com.ixrira.anxinhui.base.BaseFragment;
 import com.ixrira.anxinhui.bean.HomeBannerBean;
 import com.ixrira.anxinhui.bean.HomeBean;
 import com.ixrira.anxinhui.bean.HomeHeadBean;
+import com.ixrira.anxinhui.utils.Constants;
 import com.ixrira.anxinhui.utils.GlideImageLoader;
 import com.ixrira.anxinhui.utils.MyLog;
 import com.ixrira.anxinhui.utils.PrefUtils;
@@ -149,7 +151,7 @@ public class Home2Fragment extends BaseFragment implements View.OnClickListener 
     }
     private void isFirstData() {
         //轮播适配器
-        banner_home.setIndicatorGravity(7);
+        banner_home.setIndicatorGravity(BannerConfig.RIGHT);
         banner_home.setImageLoader(new GlideImageLoader());
         //设置头像适配器
         rv_head_home.setLayoutManager(new GridLayoutManager(getContext(), 5));
@@ -176,7 +178,7 @@ public class Home2Fragment extends BaseFragment implements View.OnClickListener 
         order = "asc";
     }
     private void getisFirstData(final int pageNum, String id, String asc) {
-        Request<String> request = NoHttp.createStringRequest("https://m.shop.example/api.php/base/index");
+        Request<String> request = NoHttp.createStringRequest(Constants.HOME_GOODS_URL);
         request.add("token",token);
         request.add("page",pageNum);
         request.add("order_key",id);
@@ -249,7 +251,7 @@ public class Home2Fragment extends BaseFragment implements View.OnClickListener 
         });
     }
     private void getOnRefreshListener(final int pageNum,final String order_key, String order) {
-        Request<String> request = NoHttp.createStringRequest("https://m.shop.example/api.php/base/index");
+        Request<String> request = NoHttp.createStringRequest(Constants.HOME_GOODS_URL);
         request.add("token",token);
         request.add("page",pageNum);
         request.add("order_key",order_key);
@@ -381,7 +383,7 @@ public class Home2Fragment extends BaseFragment implements View.OnClickListener 
             HomeHeadBean bean = new HomeHeadBean();
             bean.setId(category.get(i).getId());
             bean.setTitle(category.get(i).getName());
-            bean.setImg("http://m.shop.example"+category.get(i).getPic());
+            bean.setImg(Constants.BASE_URL+category.get(i).getPic());
             headLists.add(bean);
         }
         headAdapter.setNewData(headLists);
@@ -393,20 +395,20 @@ public class Home2Fragment extends BaseFragment implements View.OnClickListener 
         ArrayList<String> imgs=new ArrayList<>();
         imgs.clear();
         for(int i=0;i<bannerBean.size();i++){
-            imgs.add("http://m.shop.example"+bannerBean.get(i).getPic());
+            imgs.add(Constants.BASE_URL+bannerBean.get(i).getPic());
         }
         banner_home.setImages(imgs);
         banner_home.start();
     }
     private void getData(int pageNum,String order_key,String order) {
-        Request<String> request = NoHttp.createStringRequest("https://m.shop.example/api.php/base/index");
+        Request<String> request = NoHttp.createStringRequest(Constants.HOME_GOODS_URL);
         request.add("token",token);
         request.add("page",pageNum);
         request.add("order_key",order_key);
         request.add("order",order);
         this.order_key=order_key;
         this.order=order;
-        MyLog.testLog("首页商品:"+ "https://m.shop.example/api.php/base/index"+"?page="+pageNum+"&order_key="+order_key+"&order="+order+"&token=***"+"&page_size="+1);
+        MyLog.testLog("首页商品:"+ Constants.HOME_GOODS_URL+"?page="+pageNum+"&order_key="+order_key+"&order="+order+"&token=***"+"&page_size="+1);
         requestQueue.add(GET_HOME_GOODS, request, new OnResponseListener<String>() {
             @Override
             public void onStart(int what) {

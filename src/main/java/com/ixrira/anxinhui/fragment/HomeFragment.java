@@ -41,6 +41,7 @@ import com.ixrira.anxinhui.base.BaseFragment;
 import com.ixrira.anxinhui.bean.HomeBannerBean;
 import com.ixrira.anxinhui.bean.HomeBean;
 import com.ixrira.anxinhui.bean.HomeHeadBean;
+import com.ixrira.anxinhui.utils.Constants;
 import com.ixrira.anxinhui.utils.GlideImageLoader;
 import com.ixrira.anxinhui.utils.MyLog;
 import com.ixrira.anxinhui.utils.PrefUtils;
@@ -292,7 +293,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
             HomeHeadBean bean = new HomeHeadBean();
             bean.setId(category.get(i).getId());
             bean.setTitle(category.get(i).getName());
-            bean.setImg("http://m.shop.example" + category.get(i).getPic());
+            bean.setImg(Constants.BASE_URL + category.get(i).getPic());
             headLists.add(bean);
         }
         headAdapter.setNewData(headLists);
@@ -307,7 +308,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         ArrayList<String> imgs = new ArrayList<>();
         imgs.clear();
         for (int i = 0; i < bannerBean.size(); i++) {
-            imgs.add("http://m.shop.example" + bannerBean.get(i).getPic());
+            imgs.add(Constants.BASE_URL + bannerBean.get(i).getPic());
         }
         banner_home.setImages(imgs);
         banner_home.start();
@@ -321,14 +322,14 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
      * @param order     排序方式
      */
     private void getData(final int pageNum, String order_key, String order) {
-        Request<String> mRequest = NoHttp.createStringRequest("https://m.shop.example/api.php/base/index");
+        Request<String> mRequest = NoHttp.createStringRequest(Constants.HOME_GOODS_URL);
         mRequest.add("token", token);
         mRequest.add("page", pageNum);
         mRequest.add("order_key", order_key);
         mRequest.add("order", order);
         this.order_key = order_key;
         this.order = order;
-        MyLog.testLog("首页商品:https://m.shop.example/api.php/base/index?" + "page=" + pageNum + "&order_key=" + order_key + "&order=" + order + "&token=***" + "&page_size=1");
+        MyLog.testLog("首页商品:" + Constants.HOME_GOODS_URL + "?page=" + pageNum + "&order_key=" + order_key + "&order=" + order + "&token=***" + "&page_size=1");
         requestQueue.add(GET_HOME_GOODS, mRequest, new OnResponseListener<String>() {
             @Override
             public void onStart(int what) {

@@ -20,6 +20,7 @@ import com.ixrira.anxinhui.adapter.MsgAdapter;
 import com.ixrira.anxinhui.base.BaseFragment;
 import com.ixrira.anxinhui.bean.MsgBean;
 import com.ixrira.anxinhui.login.LoginActivity;
+import com.ixrira.anxinhui.utils.Constants;
 import com.ixrira.anxinhui.utils.MyLog;
 import com.ixrira.anxinhui.utils.PrefUtils;
 import com.ixrira.anxinhui.utils.ToastUtils;
@@ -195,7 +196,7 @@ public class MsgFragment extends BaseFragment implements View.OnClickListener {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.iv_back:
-                EventBus.getDefault().post(new MessageEvent("finish_msg"));
+                EventBus.getDefault().post(new MessageEvent(Constants.FINISH_MSG));
                 break;
 
         }

@@ -52,7 +52,7 @@ public class TypeFragment extends BaseFragment {
 	protected void initView() {
 		// 垂直导航
 		tab_type_left.addTab(new QTabView(getContext()));
-		vp_type_right.setDirection(0);
+		vp_type_right.setDirection(YViewPager.HORIZONTAL);
 		tab_type_left.setIndicatorGravity(Gravity.RIGHT);
 	}
 

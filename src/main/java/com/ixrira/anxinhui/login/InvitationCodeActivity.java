@@ -21,6 +21,7 @@ import com.zhouwei.mzbanner.holder.MZViewHolder;
 import com.ixrira.anxinhui.R;
 import com.ixrira.anxinhui.base.BaseActivity;
 import com.ixrira.anxinhui.bean.InvitationCodeBean;
+import com.ixrira.anxinhui.utils.Constants;
 import com.ixrira.anxinhui.utils.MyLog;
 import com.ixrira.anxinhui.utils.PrefUtils;
 import com.ixrira.anxinhui.utils.SystemTitleUtils;
@@ -75,7 +76,7 @@ public class InvitationCodeActivity extends BaseActivity implements View.OnClick
     }
 
     private void getData() {
-        Request<String> request = NoHttp.createStringRequest("https://m.shop.example/api.php/user/my_askcode");
+        Request<String> request = NoHttp.createStringRequest(Constants.INVIATION_CODE_URL);
         request.add("token", PrefUtils.getUserId(this));
         requestQueue.add(GET_INVITATION_CODE_DATA, request, new OnResponseListener<String>() {
             @Override

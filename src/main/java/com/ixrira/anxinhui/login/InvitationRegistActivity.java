@@ -19,6 +19,7 @@ import com.yanzhenjie.nohttp.rest.Request;
 import com.yanzhenjie.nohttp.rest.Response;
 import com.ixrira.anxinhui.R;
 import com.ixrira.anxinhui.base.BaseActivity;
+import com.ixrira.anxinhui.utils.Constants;
 import com.ixrira.anxinhui.utils.MyLog;
 import com.ixrira.anxinhui.utils.PrefUtils;
 import com.ixrira.anxinhui.utils.ToastUtils;
@@ -88,7 +89,7 @@ public class InvitationRegistActivity extends BaseActivity implements View.OnCli
     }
 
     private void addInviationCode(String code) {
-        Request<String> request = NoHttp.createStringRequest("https://m.shop.example/api.php/user/set_ask");
+        Request<String> request = NoHttp.createStringRequest(Constants.ADD_INVIATION_CODE_URL);
         request.add("code", code);
         request.add("token", token);
         requestQueue.add(ADD_INVITATION_DATA, request, new OnResponseListener<String>() {
@@ -108,7 +109,7 @@ public class InvitationRegistActivity extends BaseActivity implements View.OnCli
                         PrefUtils.setUserId(InvitationRegistActivity.this, token);
                         //极光设置别名
                         JPushInterface.setAliasAndTags(getApplicationContext(), token, null, null);
-                        EventBus.getDefault().post(new MessageEvent("login_success"));
+                        EventBus.getDefault().post(new MessageEvent(Constants.LOGIN_SUCCESS));
                         finish();
                     } else {
                         ToastUtils.shortToast(json.getString("msg"));

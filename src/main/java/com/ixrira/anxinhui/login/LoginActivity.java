@@ -22,6 +22,7 @@ import com.yanzhenjie.nohttp.rest.Response;
 import com.ixrira.anxinhui.R;
 import com.ixrira.anxinhui.base.BaseActivity;
 import com.ixrira.anxinhui.bean.LoginResultBean;
+import com.ixrira.anxinhui.utils.Constants;
 import com.ixrira.anxinhui.utils.MyLog;
 import com.ixrira.anxinhui.utils.PrefUtils;
 import com.ixrira.anxinhui.utils.RegexUtils;
@@ -105,7 +106,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
     @Override
     public void onBackPressed() {
         // Posted before the screen closes, so listeners learn it was left without logging in.
-        EventBus.getDefault().post(new MessageEvent("login_back"));
+        EventBus.getDefault().post(new MessageEvent(Constants.LOGIN_BACK));
         super.onBackPressed();
     }
 
@@ -197,7 +198,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 
                             // This instance is subscribed as well, so its own eventBus handler
                             // calls finish too.
-                            EventBus.getDefault().post(new MessageEvent("login_success"));
+                            EventBus.getDefault().post(new MessageEvent(Constants.LOGIN_SUCCESS));
                             finish();
                         }
                     } else {
@@ -305,7 +306,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void eventBus(MessageEvent messageEvent) {
         switch (messageEvent.getMessage()) {
-            case "login_success":
+            case Constants.LOGIN_SUCCESS:
                 finish();
                 break;
 

@@ -14,6 +14,7 @@ import butterknife.BindView;
 import cn.sharesdk.onekeyshare.OnekeyShare;
 
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.ixrira.anxinhui.R;
 import com.ixrira.anxinhui.activity.WebActivity;
 import com.ixrira.anxinhui.base.BaseActivity;
@@ -104,7 +105,7 @@ public class GoodsDetailsActivity extends BaseActivity implements View.OnClickLi
 
         //设置指示器样式
         banner_goods_details.setBannerStyle(7);
-        banner_goods_details.setBannerStyle(2);
+        banner_goods_details.setBannerStyle(BannerConfig.NUM_INDICATOR);
 
         //设置图片加载器
         banner_goods_details.setImageLoader(new GlideImageLoader());

@@ -25,6 +25,7 @@ import com.ixrira.anxinhui.R;
 import com.ixrira.anxinhui.adapter.ListGoodsAdapter;
 import com.ixrira.anxinhui.base.BaseActivity;
 import com.ixrira.anxinhui.bean.HomeBean;
+import com.ixrira.anxinhui.utils.Constants;
 import com.ixrira.anxinhui.utils.MyLog;
 import com.ixrira.anxinhui.utils.PrefUtils;
 import com.ixrira.anxinhui.utils.ToastUtils;
@@ -293,7 +294,7 @@ public class ListGoodsActivity extends BaseActivity implements View.OnClickListe
     }
 
     private void getData(int pageNum, String order_key, String order) {
-        Request<String> request = NoHttp.createStringRequest("https://m.shop.example/api.php/base/index");
+        Request<String> request = NoHttp.createStringRequest(Constants.HOME_GOODS_URL);
         request.add("token", token);
         request.add("page", pageNum);
         request.add("order_key", order_key);
@@ -313,7 +314,7 @@ public class ListGoodsActivity extends BaseActivity implements View.OnClickListe
             request.add("order_key", "desc");
         }
         // The token is masked in the log line. The other parameters are logged as sent.
-        MyLog.testLog("列表商品:https://m.shop.example/api.php/base/index?page=" + pageNum + "&order_key=" + order_key + "&order=" + order + "&token=***" + "&q=" + title);
+        MyLog.testLog("列表商品:" + Constants.HOME_GOODS_URL + "?page=" + pageNum + "&order_key=" + order_key + "&order=" + order + "&token=***" + "&q=" + title);
         requestQueue.add(GET_LIST_GOODS, request, new OnResponseListener<String>() {
             @Override
             public void onStart(int what) {

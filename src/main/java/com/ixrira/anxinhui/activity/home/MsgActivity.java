@@ -7,6 +7,7 @@ import butterknife.BindView;
 import com.ixrira.anxinhui.R;
 import com.ixrira.anxinhui.base.BaseActivity;
 import com.ixrira.anxinhui.fragment.MsgFragment;
+import com.ixrira.anxinhui.utils.Constants;
 import com.ixrira.anxinhui.view.MessageEvent;
 
 import org.greenrobot.eventbus.EventBus;
@@ -52,7 +53,7 @@ public class MsgActivity extends BaseActivity{
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void eventBus(MessageEvent messageEvent) {
         switch (messageEvent.getMessage()) {
-            case "finish_msg":
+            case Constants.FINISH_MSG:
                 finish();
                 break;
         }

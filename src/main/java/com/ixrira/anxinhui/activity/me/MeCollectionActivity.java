@@ -23,6 +23,7 @@ import com.ixrira.anxinhui.R;
 import com.ixrira.anxinhui.adapter.MeCollAdapter;
 import com.ixrira.anxinhui.base.BaseActivity;
 import com.ixrira.anxinhui.bean.MeCollBean;
+import com.ixrira.anxinhui.utils.Constants;
 import com.ixrira.anxinhui.utils.MyLog;
 import com.ixrira.anxinhui.utils.PrefUtils;
 import com.ixrira.anxinhui.utils.ToastUtils;
@@ -128,7 +129,7 @@ public class MeCollectionActivity extends BaseActivity implements View.OnClickLi
     }
     //数据
     private void getData(final int pageNum){
-        Request<String> request = NoHttp.createStringRequest("https://m.shop.example/api.php/user/collect_list");
+        Request<String> request = NoHttp.createStringRequest(Constants.MY_COLL_URL);
         request.add("token", PrefUtils.getUserId(this));
         request.add("page", pageNum);
         requestQueue.add(GET_MY_COLL_DATA, request, new OnResponseListener<String>() {

@@ -27,6 +27,7 @@ import com.ixrira.anxinhui.R;
 import com.ixrira.anxinhui.base.BaseActivity;
 import com.ixrira.anxinhui.bean.WeChatBean;
 import com.ixrira.anxinhui.utils.AuthResult;
+import com.ixrira.anxinhui.utils.Constants;
 import com.ixrira.anxinhui.utils.MyLog;
 import com.ixrira.anxinhui.utils.PayResult;
 import com.ixrira.anxinhui.utils.PrefUtils;
@@ -230,11 +231,11 @@ public class MeUpgradeActivity extends BaseActivity implements View.OnClickListe
 
     private void payWechat(int type) {
         String token = PrefUtils.getUserId(this);
-        Request<String> request = NoHttp.createStringRequest("https://m.shop.example/api.php/pay/wei", RequestMethod.POST);
+        Request<String> request = NoHttp.createStringRequest(Constants.WECHAT_PAY_URL, RequestMethod.POST);
         request.add("token",token);
         request.add("type",type);
         // The token is masked in the log; only the type is printed as sent.
-        MyLog.testLog("微信接口:" +"https://m.shop.example/api.php/pay/wei?token=***&type="+type);
+        MyLog.testLog("微信接口:" + Constants.WECHAT_PAY_URL + "?token=***&type="+type);
         requestQueue.add(GET_WECHATIPAY_DATA, request, new OnResponseListener<String>() {
             @Override
             public void onStart(int what) {
@@ -251,12 +252,12 @@ public class MeUpgradeActivity extends BaseActivity implements View.OnClickListe
                     // The whole response body is mapped onto WeChatBean. A parse failure, or a
                     // null bean from an empty body, fails inside this try and is only logged.
                     WeChatBean payWeChatBean = gson.fromJson(info,WeChatBean.class);
-                    IWXAPI wxapi = WXAPIFactory.createWXAPI(MeUpgradeActivity.this, "YOUR_WECHAT_APP_ID");
+                    IWXAPI wxapi = WXAPIFactory.createWXAPI(MeUpgradeActivity.this, Constants.WECHAT_ID);
 // 将应用的appId注册到微信
-                    wxapi.registerApp("YOUR_WECHAT_APP_ID");
+                    wxapi.registerApp(Constants.WECHAT_ID);
                     PayReq payReq = new PayReq();
 //应用ID
-                    payReq.appId = "YOUR_WECHAT_APP_ID";
+                    payReq.appId = Constants.WECHAT_ID;
 //商户号
                     payReq.partnerId = payWeChatBean.getMchid();
 //预支付交易会话ID
@@ -292,10 +293,10 @@ public class MeUpgradeActivity extends BaseActivity implements View.OnClickListe
 
     private void payAli(int type) {
         final String token = PrefUtils.getUserId(this);
-        Request<String> request = NoHttp.createStringRequest("https://m.shop.example/api.php/pay/alipay", RequestMethod.POST);
+        Request<String> request = NoHttp.createStringRequest(Constants.ALI_PAY_URL, RequestMethod.POST);
         request.add("token",token);
         request.add("type",type);
-        MyLog.testLog("支付宝接口:" +"https://m.shop.example/api.php/pay/alipay?token=***&type="+type);
+        MyLog.testLog("支付宝接口:" + Constants.ALI_PAY_URL + "?token=***&type="+type);
         requestQueue.add(GET_ALIPAY_DATA, request, new OnResponseListener<String>()
             {
             @Override

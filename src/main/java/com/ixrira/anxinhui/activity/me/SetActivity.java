@@ -17,6 +17,7 @@ import cn.jpush.android.api.TagAliasCallback;
 import com.ixrira.anxinhui.R;
 import com.ixrira.anxinhui.activity.SplashActivity;
 import com.ixrira.anxinhui.base.BaseActivity;
+import com.ixrira.anxinhui.utils.Constants;
 import com.ixrira.anxinhui.utils.DataCleanManager;
 import com.ixrira.anxinhui.utils.MyLog;
 import com.ixrira.anxinhui.utils.PrefUtils;
@@ -140,7 +141,7 @@ public class SetActivity extends BaseActivity implements View.OnClickListener {
                         dialog.dismiss();
                         setAlias();
                         //发送订阅
-                        EventBus.getDefault().post(new MessageEvent("login_success"));
+                        EventBus.getDefault().post(new MessageEvent(Constants.LOGIN_SUCCESS));
                         //清除之前的Activity，回到启动页
                         Intent intent = new Intent(SetActivity.this,SplashActivity.class);
                         // CLEAR_TASK finishes every activity of the task, this one included, so the

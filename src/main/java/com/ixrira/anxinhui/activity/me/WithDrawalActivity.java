@@ -17,6 +17,7 @@ import com.yanzhenjie.nohttp.rest.Response;
 import com.ixrira.anxinhui.R;
 import com.ixrira.anxinhui.base.BaseActivity;
 import com.ixrira.anxinhui.bean.WithDrawalBean;
+import com.ixrira.anxinhui.utils.Constants;
 import com.ixrira.anxinhui.utils.MyLog;
 import com.ixrira.anxinhui.utils.PrefUtils;
 import com.ixrira.anxinhui.utils.SystemTitleUtils;
@@ -86,7 +87,7 @@ public class WithDrawalActivity extends BaseActivity implements View.OnClickList
      * Loads the withdrawable, settled and unsettled amounts. The token sent is the stored user id.
      */
     private void getData() {
-        Request<String> request = NoHttp.createStringRequest("https://m.shop.example/api.php/user/withdraw");
+        Request<String> request = NoHttp.createStringRequest(Constants.WITHDRAWAL_URL);
         request.add("token", PrefUtils.getUserId(this));
 
         requestQueue.add(GET_WITHDRAWAL_DATA, request, new OnResponseListener<String>() {
@@ -204,7 +205,7 @@ public class WithDrawalActivity extends BaseActivity implements View.OnClickList
     private void goWithDrawal(String zfb, String name, String money) {
         // Submits the withdrawal request. On success it only shows a toast; the balance shown is
         // not reloaded here.
-        Request<String> request = NoHttp.createStringRequest("https://m.shop.example/api.php/user/apply_withdraw");
+        Request<String> request = NoHttp.createStringRequest(Constants.WITHDRAWAL_GO_URL);
 
         request.add("zfb_account", zfb);
         request.add("truename", name);

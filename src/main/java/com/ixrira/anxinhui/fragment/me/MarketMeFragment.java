@@ -16,6 +16,7 @@ import com.ixrira.anxinhui.R;
 import com.ixrira.anxinhui.adapter.MarketMeAdapter;
 import com.ixrira.anxinhui.base.BaseFragment;
 import com.ixrira.anxinhui.bean.MarketMeBean;
+import com.ixrira.anxinhui.utils.Constants;
 import com.ixrira.anxinhui.utils.MyLog;
 import com.ixrira.anxinhui.utils.PrefUtils;
 import com.ixrira.anxinhui.utils.ToastUtils;
@@ -82,10 +83,10 @@ public class MarketMeFragment extends BaseFragment {
 
     private void getData(int pageNum) {
         //网络请求，当前页码，更新数据
-        Request<String> request = NoHttp.createStringRequest("https://m.shop.example/api.php/user/order_s_list");
+        Request<String> request = NoHttp.createStringRequest(Constants.ORDER_MARKET_URL);
         request.add("token", token);
         request.add("page", pageNum);
-        MyLog.testLog("商家订单:https://m.shop.example/api.php/user/order_s_list?page=" + pageNum);
+        MyLog.testLog("商家订单:" + Constants.ORDER_MARKET_URL + "?page=" + pageNum);
         requestQueue.add(GET_UPGRAGE_ME_DATA, request, new OnResponseListener<String>() {
             @Override
             public void onStart(int what) {
