@@ -16,7 +16,6 @@ import com.ixrira.anxinhui.activity.home.GoodsDetailsActivity;
 import com.ixrira.anxinhui.bean.HomeBean;
 import com.ixrira.anxinhui.utils.MyLog;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -38,8 +37,7 @@ public class Home2Adapter extends RecyclerView.Adapter<Home2Adapter.ViewHolder> 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_home, parent, false);
-        ViewHolder vh = new ViewHolder(view);
-        return vh;
+        return new ViewHolder(view);
     }
 
     @Override
@@ -56,9 +54,7 @@ public class Home2Adapter extends RecyclerView.Adapter<Home2Adapter.ViewHolder> 
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(context, GoodsDetailsActivity.class);
-                // The item is passed as Serializable, so GoodsListBean must implement Serializable
-                // or this cast throws.
-                intent.putExtra("GoodsListBean", (Serializable) lists.get(position));
+                intent.putExtra("GoodsListBean", lists.get(position));
                 context.startActivity(intent);
             }
         });
@@ -86,15 +82,15 @@ public class Home2Adapter extends RecyclerView.Adapter<Home2Adapter.ViewHolder> 
 
         public ViewHolder(View itemView) {
             super(itemView);
-            iv_item_home = (ImageView) itemView.findViewById(R.id.iv_item_home);
-            tv_item_home_title = (TextView) itemView.findViewById(R.id.tv_item_home_title);
-            tv_item_home_price = (TextView) itemView.findViewById(R.id.tv_item_home_price);
-            tv_item_home_sales = (TextView) itemView.findViewById(R.id.tv_item_home_sales);
-            tv_item_home_endPrice = (TextView) itemView.findViewById(R.id.tv_item_home_endPrice);
-            tv_item_msg_coll_quan = (TextView) itemView.findViewById(R.id.tv_item_msg_coll_quan);
-            tv_item_msg_coll_vouchers = (TextView) itemView.findViewById(R.id.tv_item_msg_coll_vouchers);
-            tv_item_yjxy = (TextView) itemView.findViewById(R.id.tv_item_yjxy);
-            ll_item_home = (LinearLayout) itemView.findViewById(R.id.ll_item_home);
+            iv_item_home = itemView.findViewById(R.id.iv_item_home);
+            tv_item_home_title = itemView.findViewById(R.id.tv_item_home_title);
+            tv_item_home_price = itemView.findViewById(R.id.tv_item_home_price);
+            tv_item_home_sales = itemView.findViewById(R.id.tv_item_home_sales);
+            tv_item_home_endPrice = itemView.findViewById(R.id.tv_item_home_endPrice);
+            tv_item_msg_coll_quan = itemView.findViewById(R.id.tv_item_msg_coll_quan);
+            tv_item_msg_coll_vouchers = itemView.findViewById(R.id.tv_item_msg_coll_vouchers);
+            tv_item_yjxy = itemView.findViewById(R.id.tv_item_yjxy);
+            ll_item_home = itemView.findViewById(R.id.ll_item_home);
         }
     }
 

@@ -32,7 +32,7 @@ public class ListGoodsAdapter extends BaseQuickAdapter<HomeBean.RetDataBean.Good
 
     @Override
     protected void convert(BaseViewHolder helper, HomeBean.RetDataBean.GoodsListBean item) {
-        ((ImageView) helper.getView(R.id.iv_item_msg_chek)).setVisibility(View.GONE);
+        helper.getView(R.id.iv_item_msg_chek).setVisibility(View.GONE);
         Glide.with(context).load(item.getPic()).into((ImageView) helper.getView(R.id.iv_item_msg));
         helper.setText(R.id.tv_item_msg_coll_title, item.getTitle());
         helper.setText(R.id.tv_item_msg_coll_vouchers, item.getCouponAmount() + "元");

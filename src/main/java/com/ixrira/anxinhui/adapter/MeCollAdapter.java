@@ -43,7 +43,7 @@ public class MeCollAdapter extends BaseQuickAdapter<MeCollBean.RetDataBean.Goods
         Glide.with(context).load(item.getPic()).into((ImageView) helper.getView(R.id.iv_item_msg));//左侧图片
         helper.setText(R.id.tv_item_msg_coll_title, item.getTitle());
         helper.setText(R.id.tv_item_msg_coll_vouchers, item.getCouponAmount() + "元");//优惠券金额
-        TextView tv_item_me_price = (TextView) helper.getView(R.id.tv_item_me_price);
+        TextView tv_item_me_price = helper.getView(R.id.tv_item_me_price);
         // Strike-through is added to the paint flags already set.
         tv_item_me_price.getPaint().setFlags(tv_item_me_price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //中划线
         helper.setText(R.id.tv_item_me_price, item.getPrice());
@@ -62,7 +62,7 @@ public class MeCollAdapter extends BaseQuickAdapter<MeCollBean.RetDataBean.Goods
             helper.setImageResource(R.id.iv_item_msg_chek, R.mipmap.icon_check_nor);
         }
 
-        LinearLayout ll_item_msg_coll = (LinearLayout) helper.getView(R.id.ll_item_msg_coll);
+        LinearLayout ll_item_msg_coll = helper.getView(R.id.ll_item_msg_coll);
         // Set again on each bind so the click toggles the item now in this row. Outside edit mode
         // a click only shows a toast.
         ll_item_msg_coll.setOnClickListener(new View.OnClickListener() {

@@ -50,7 +50,6 @@ import com.ixrira.anxinhui.view.VerticalSwipeRefreshLayout;
 
 import io.github.xudaojie.qrcodelib.CaptureActivity;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -187,7 +186,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Intent intent = new Intent(getContext(), GoodsDetailsActivity.class);
-                intent.putExtra("GoodsListBean", (Serializable) lists.get(position));
+                intent.putExtra("GoodsListBean", lists.get(position));
                 startActivity(intent);
             }
         });

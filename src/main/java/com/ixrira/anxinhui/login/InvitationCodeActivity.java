@@ -154,7 +154,7 @@ public class InvitationCodeActivity extends BaseActivity implements View.OnClick
         public View createView(Context context) {
             // 返回页面布局
             View view = LayoutInflater.from(context).inflate(R.layout.item_banner, null);
-            iv_item_banner_index3 = (ImageView) view.findViewById(R.id.banner_image);
+            iv_item_banner_index3 = view.findViewById(R.id.banner_image);
             return view;
         }
 

@@ -156,8 +156,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
     private static final int GO_LOGIN_DATA = 2;
 
     private void goLogin(final String etPhone, String etYzm) {
-        String url = "https://m.app.example/api.php/user/do_login";
-        Request<String> request = NoHttp.createStringRequest(url);
+        Request<String> request = NoHttp.createStringRequest("https://m.app.example/api.php/user/do_login");
         request.add("mobile", etPhone);
         request.add("code", etYzm);
         requestQueue.add(GO_LOGIN_DATA, request, new OnResponseListener<String>() {
@@ -261,8 +260,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
      * @param phone
      */
     private void getYzm(String phone) {
-        String url = "https://m.app.example/api.php/index/send_sms";
-        Request<String> request = NoHttp.createStringRequest(url);
+        Request<String> request = NoHttp.createStringRequest("https://m.app.example/api.php/index/send_sms");
         request.add("mobile", phone);
         requestQueue.add(SEND_SMS_DATA, request, new OnResponseListener<String>() {
 
@@ -327,8 +325,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         @Override
         public void onTick(long millisUntilFinished) {
             tv_login_yzm.setClickable(false);
-            long djs = millisUntilFinished / 1000;
-            miao = (int) djs;
+            miao = (int) (millisUntilFinished / 1000);
             tv_login_yzm.setText((millisUntilFinished / 1000) + "s");
         }
 

@@ -33,7 +33,7 @@ public class RegistActivity extends BaseActivity implements View.OnClickListener
     Button btn_regist_yzm;
     private String yzm = "";
     private int miao;
-    private RegistActivity.TimeCount time;
+    private TimeCount time;
 
     @Override
     public int getContentView() {
@@ -129,8 +129,7 @@ public class RegistActivity extends BaseActivity implements View.OnClickListener
         @Override
         public void onTick(long millisUntilFinished) {
             btn_regist_yzm.setClickable(false);
-            long djs = millisUntilFinished / 1000;
-            miao = (int) djs;
+            miao = (int) (millisUntilFinished / 1000);
             btn_regist_yzm.setText((millisUntilFinished / 1000) + "s");
         }
 

@@ -14,12 +14,11 @@ public class BitmapUtil {
                                    String fileName) {
         String photoPath = null;
         // 判断是否挂载了SD卡
-        String saveDir = path;
         String sdProperty = Environment.getExternalStorageState();
         if (!sdProperty.equals(Environment.MEDIA_MOUNTED)) {
             return photoPath;
         }
-        File dir = new File(saveDir);
+        File dir = new File(path);
         if (!dir.exists()) {
             dir.mkdirs();  //创建照片的存储目录
         }

@@ -31,7 +31,7 @@ public class LoadingUtils extends Dialog {
         view = LayoutInflater.from(getContext()).inflate(R.layout.alt_load, null);
         setContentView(view);
 
-        ImageView iv_load = (ImageView) view.findViewById(R.id.iv_load);
+        ImageView iv_load = view.findViewById(R.id.iv_load);
         Animation rotateAnimation = AnimationUtils.loadAnimation(context, R.anim.anim_loading);
         if (rotateAnimation != null) {
             iv_load.startAnimation(rotateAnimation);

@@ -31,7 +31,6 @@ import com.ixrira.anxinhui.utils.PrefUtils;
 import com.ixrira.anxinhui.utils.ToastUtils;
 import com.ixrira.anxinhui.view.VerticalSwipeRefreshLayout;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -263,7 +262,7 @@ public class ListGoodsActivity extends BaseActivity implements View.OnClickListe
                 Intent intent = new Intent(ListGoodsActivity.this, GoodsDetailsActivity.class);
                 // The position maps straight into lists. This holds because setNewData is given
                 // that same list.
-                intent.putExtra("GoodsListBean", (Serializable) lists.get(position));
+                intent.putExtra("GoodsListBean", lists.get(position));
                 startActivity(intent);
             }
         });
