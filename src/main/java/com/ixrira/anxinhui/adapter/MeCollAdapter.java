@@ -29,7 +29,7 @@ public class MeCollAdapter extends BaseQuickAdapter<MeCollBean.RetDataBean.Goods
     /**
      * Sets the edit flag. It decides whether the check icon is shown and what a row click does.
      */
-    public void getEditState(boolean isEdit) {
+    public void setEditState(boolean isEdit) {
         this.isEdit = isEdit;
     }
 

@@ -146,10 +146,10 @@ public class Home2Fragment extends BaseFragment implements View.OnClickListener 
         iv_item_head_home_four.setOnClickListener(this);
         iv_home_msg.setOnClickListener(this);
         rb_home_id.setChecked(true);
-        isFirstData();//第一次加载
+        loadFirstData();//第一次加载
         setPullRefresher();
     }
-    private void isFirstData() {
+    private void loadFirstData() {
         //轮播适配器
         banner_home.setIndicatorGravity(BannerConfig.RIGHT);
         banner_home.setImageLoader(new GlideImageLoader());
@@ -173,16 +173,16 @@ public class Home2Fragment extends BaseFragment implements View.OnClickListener 
         token = PrefUtils.getUserId(getContext());
         pageNum=1;
         getHeadData();
-        getisFirstData(pageNum,"id","asc");
+        getFirstData(pageNum,"id","asc");
         order_key = "id";
         order = "asc";
     }
-    private void getisFirstData(final int pageNum, String id, String asc) {
+    private void getFirstData(final int pageNum, String order_key, String order) {
         Request<String> request = NoHttp.createStringRequest(Constants.HOME_GOODS_URL);
         request.add("token",token);
         request.add("page",pageNum);
-        request.add("order_key",id);
-        request.add("order",asc);
+        request.add("order_key",order_key);
+        request.add("order",order);
         requestQueue.add(GET_HOME_GOODS, request, new OnResponseListener<String>() {
             @Override
             public void onStart(int what) {
@@ -239,7 +239,7 @@ public class Home2Fragment extends BaseFragment implements View.OnClickListener 
                 rb_home_id.setChecked(true);
                 order_key = "id";
                 order = "asc";
-                getOnRefreshListener(1, order_key, order);
+                getRefreshData(1, order_key, order);
             }
         });
         swipeRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
@@ -250,7 +250,7 @@ public class Home2Fragment extends BaseFragment implements View.OnClickListener 
             }
         });
     }
-    private void getOnRefreshListener(final int pageNum,final String order_key, String order) {
+    private void getRefreshData(final int pageNum,final String order_key, String order) {
         Request<String> request = NoHttp.createStringRequest(Constants.HOME_GOODS_URL);
         request.add("token",token);
         request.add("page",pageNum);
@@ -463,7 +463,7 @@ public class Home2Fragment extends BaseFragment implements View.OnClickListener 
             switch (checkedId) {
                 case R.id.rb_home_id:
                     pageNum=1;
-                    getOnRefreshListener(1,"id","asc");
+                    getRefreshData(1,"id","asc");
                     order_key="id";
                     order="asc";
                     Drawable drawable_n = getResources().getDrawable(R.mipmap.icon_sort_nor);
@@ -483,7 +483,7 @@ public class Home2Fragment extends BaseFragment implements View.OnClickListener 
                                 drawable_n.setBounds(0, 0, drawable_n.getMinimumWidth(), drawable_n.getMinimumHeight());
                                 rb_home_commission.setCompoundDrawables(null, null, drawable_n, null);
                                 //降序
-                                getOnRefreshListener(1,"commission","desc");
+                                getRefreshData(1,"commission","desc");
                                 order_key="commission";
                                 order="desc";
                                 isCommission = false;
@@ -492,7 +492,7 @@ public class Home2Fragment extends BaseFragment implements View.OnClickListener 
                                 drawableSelected.setBounds(0, 0, drawableSelected.getMinimumWidth(), drawableSelected.getMinimumHeight());
                                 rb_home_commission.setCompoundDrawables(null, null, drawableSelected, null);
                                 //升序
-                                getOnRefreshListener(1,"commission","asc");
+                                getRefreshData(1,"commission","asc");
                                 order_key="commission";
                                 order="asc";
                                 isCommission = true;
@@ -516,7 +516,7 @@ public class Home2Fragment extends BaseFragment implements View.OnClickListener 
                                 drawable_n.setBounds(0, 0, drawable_n.getMinimumWidth(), drawable_n.getMinimumHeight());
                                 rb_home_volume.setCompoundDrawables(null, null, drawable_n, null);
                                 //降序
-                                getOnRefreshListener(1,"volume","desc");
+                                getRefreshData(1,"volume","desc");
                                 order_key="volume";
                                 order="desc";
                                 isVolume = false;
@@ -525,7 +525,7 @@ public class Home2Fragment extends BaseFragment implements View.OnClickListener 
                                 drawableSelected.setBounds(0, 0, drawableSelected.getMinimumWidth(), drawableSelected.getMinimumHeight());
                                 rb_home_volume.setCompoundDrawables(null, null, drawableSelected, null);
                                 //升序
-                                getOnRefreshListener(1,"volume","asc");
+                                getRefreshData(1,"volume","asc");
                                 order_key="volume";
                                 order="asc";
                                 isVolume = true;
@@ -548,7 +548,7 @@ public class Home2Fragment extends BaseFragment implements View.OnClickListener 
                                 drawable_n.setBounds(0, 0, drawable_n.getMinimumWidth(), drawable_n.getMinimumHeight());
                                 rb_home_price.setCompoundDrawables(null, null, drawable_n, null);
                                 //降序
-                                getOnRefreshListener(1,"price","desc");
+                                getRefreshData(1,"price","desc");
                                 order_key="price";
                                 order="desc";
                                 isPrice = false;
@@ -557,7 +557,7 @@ public class Home2Fragment extends BaseFragment implements View.OnClickListener 
                                 drawableSelected.setBounds(0, 0, drawableSelected.getMinimumWidth(), drawableSelected.getMinimumHeight());
                                 rb_home_price.setCompoundDrawables(null, null, drawableSelected, null);
                                 //升序
-                                getOnRefreshListener(1,"price","asc");
+                                getRefreshData(1,"price","asc");
                                 order_key="price";
                                 order="asc";
                                 isPrice = true;

@@ -392,8 +392,8 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                 SearchActivity.goSearchActivity(getContext());
                 break;
             case R.id.iv_home_msg:
-                Intent a = new Intent(getContext(), MsgActivity.class);
-                startActivity(a);
+                Intent msgIntent = new Intent(getContext(), MsgActivity.class);
+                startActivity(msgIntent);
                 break;
             case R.id.iv_item_head_home_one:
                 Intent intentOne = new Intent(getContext(), ListGoodsActivity.class);

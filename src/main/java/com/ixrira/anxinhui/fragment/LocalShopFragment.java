@@ -138,12 +138,12 @@ public class LocalShopFragment extends BaseFragment implements View.OnClickListe
                 SearchActivity.goSearchActivity(getContext());
                 break;
             case R.id.iv_localshop_qrcode:
-                Intent i = new Intent(getContext(), CaptureActivity.class);
-                startActivityForResult(i, REQUEST_QR_CODE);
+                Intent captureIntent = new Intent(getContext(), CaptureActivity.class);
+                startActivityForResult(captureIntent, REQUEST_QR_CODE);
                 break;
             case R.id.iv_localshop_msg:
-                Intent b = new Intent(getContext(), MsgActivity.class);
-                startActivity(b);
+                Intent msgIntent = new Intent(getContext(), MsgActivity.class);
+                startActivity(msgIntent);
                 break;
         }
     }
@@ -177,21 +177,21 @@ public class LocalShopFragment extends BaseFragment implements View.OnClickListe
         }
 
         @JavascriptInterface
-        public void qShare(final String _data) {
+        public void qShare(final String data) {
             new Thread(new Runnable() {
                 @Override
                 public void run() {
                     if (PrefUtils.isUserId(getContext())) {
                         OnekeyShare oks = new OnekeyShare();
                         oks.disableSSOWhenAuthorize();
-                        oks.setTitle(_data);
-                        oks.setTitleUrl(_data);
-                        oks.setText(_data);
-                        oks.setUrl(_data);
+                        oks.setTitle(data);
+                        oks.setTitleUrl(data);
+                        oks.setText(data);
+                        oks.setUrl(data);
 
-                        oks.setComment(_data);
+                        oks.setComment(data);
                         oks.setSite(getActivity().getString(R.string.app_name));
-                        oks.setSiteUrl(_data);
+                        oks.setSiteUrl(data);
 
                         oks.show(getContext());
                     } else {

@@ -64,7 +64,7 @@ public class MeCollectionActivity extends BaseActivity implements View.OnClickLi
     //默认集合
     private List<MeCollBean.RetDataBean.GoodsListBean> lists = new ArrayList<>();
     //选中删除集合
-    private List<MeCollBean.RetDataBean.GoodsListBean> sTates = new ArrayList<>();
+    private List<MeCollBean.RetDataBean.GoodsListBean> checkedList = new ArrayList<>();
     //默认为否
     private boolean isEdit = false;
     @Override
@@ -237,12 +237,12 @@ public class MeCollectionActivity extends BaseActivity implements View.OnClickLi
                   tv_set.setText("管理");
                   isEdit=false;
                   ll_me_coll_edit.setVisibility(View.GONE);
-                  adapter.getEditState(isEdit);
+                  adapter.setEditState(isEdit);
               }else{
                   tv_set.setText("完成");
                   isEdit=true;
                   ll_me_coll_edit.setVisibility(View.VISIBLE);
-                  adapter.getEditState(isEdit);
+                  adapter.setEditState(isEdit);
               }
                     adapter.notifyDataSetChanged();
                 }
@@ -254,11 +254,11 @@ public class MeCollectionActivity extends BaseActivity implements View.OnClickLi
                     for (int i = 0;i<lists.size();i++){
                         boolean state= lists.get(i).getState();
                        if(state){
-                           sTates.add(lists.get(i));
+                           checkedList.add(lists.get(i));
                           MyLog.testLog("选中状态:"+lists.get(i));
                        }
                     }
-                    lists.removeAll(sTates);
+                    lists.removeAll(checkedList);
                    adapter.notifyDataSetChanged();
                 }
                 break;
@@ -266,11 +266,11 @@ public class MeCollectionActivity extends BaseActivity implements View.OnClickLi
     }
     //全选
     @Override
-    public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+    public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
            // Select-all sets the state of every row, bound or not. The full redraw
            // makes each checkbox reflect it.
            for (MeCollBean.RetDataBean.GoodsListBean item : lists) {
-               item.setState(b);
+               item.setState(isChecked);
            }
            adapter.notifyDataSetChanged();
     }

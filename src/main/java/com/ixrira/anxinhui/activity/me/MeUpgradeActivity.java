@@ -66,7 +66,7 @@ public class MeUpgradeActivity extends BaseActivity implements View.OnClickListe
     TextView tv_upgrade_alipay;
 
     @BindView(R.id.tv_upgrade_wechat)
-    TextView tv_upgrade_wechate;
+    TextView tv_upgrade_wechat;
 
     @Override
     public int getContentView() {
@@ -93,7 +93,7 @@ public class MeUpgradeActivity extends BaseActivity implements View.OnClickListe
         iv_back.setOnClickListener(this);
         rg_upgrade_money.setOnCheckedChangeListener(UpgradeMoneyCheckListener);
         tv_upgrade_alipay.setOnClickListener(this);
-        tv_upgrade_wechate.setOnClickListener(this);
+        tv_upgrade_wechat.setOnClickListener(this);
     }
 
     @Override

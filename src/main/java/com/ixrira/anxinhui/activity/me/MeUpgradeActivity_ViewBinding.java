@@ -35,8 +35,7 @@ public class MeUpgradeActivity_ViewBinding implements Unbinder {
     target.rg_upgrade_money = Utils.findRequiredViewAsType(source, R.id.rg_upgrade_money, "field 'rg_upgrade_money'", RadioGroup.class);
     target.rb_upgrade_money_month = Utils.findRequiredViewAsType(source, R.id.rb_upgrade_money_month, "field 'rb_upgrade_money_month'", RadioButton.class);
     target.tv_upgrade_alipay = Utils.findRequiredViewAsType(source, R.id.tv_upgrade_alipay, "field 'tv_upgrade_alipay'", TextView.class);
-    // The layout id tv_upgrade_wechat is bound to the field tv_upgrade_wechate.
-    target.tv_upgrade_wechate = Utils.findRequiredViewAsType(source, R.id.tv_upgrade_wechat, "field 'tv_upgrade_wechate'", TextView.class);
+    target.tv_upgrade_wechat = Utils.findRequiredViewAsType(source, R.id.tv_upgrade_wechat, "field 'tv_upgrade_wechat'", TextView.class);
   }
 
   @Override
@@ -55,6 +54,6 @@ public class MeUpgradeActivity_ViewBinding implements Unbinder {
     target.rg_upgrade_money = null;
     target.rb_upgrade_money_month = null;
     target.tv_upgrade_alipay = null;
-    target.tv_upgrade_wechate = null;
+    target.tv_upgrade_wechat = null;
   }
 }

@@ -33,7 +33,7 @@ public class MarketMeFragment extends BaseFragment {
     @BindView(R.id.swipeRefreshLayout)
     SwipeRefreshLayout swipeRefreshLayout;
     private SwipeRefreshLayout.OnRefreshListener listener;
-    private static final int GET_UPGRAGE_ME_DATA = 1;
+    private static final int GET_MARKET_ME_DATA = 1;
     private String token;
     private int pageNum = 1, pageSize = 10;
     private List<MarketMeBean.RetDataBean.ListBean> lists = new ArrayList<>();
@@ -87,7 +87,7 @@ public class MarketMeFragment extends BaseFragment {
         request.add("token", token);
         request.add("page", pageNum);
         MyLog.testLog("商家订单:" + Constants.ORDER_MARKET_URL + "?page=" + pageNum);
-        requestQueue.add(GET_UPGRAGE_ME_DATA, request, new OnResponseListener<String>() {
+        requestQueue.add(GET_MARKET_ME_DATA, request, new OnResponseListener<String>() {
             @Override
             public void onStart(int what) {
             }
