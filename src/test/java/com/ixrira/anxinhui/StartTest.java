@@ -24,7 +24,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 1: the launcher waits 2 s, then opens log-in or, with a stored token, the main screen. */
+/** The launcher waits 2 s, then opens log-in or, with a stored token, the main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest extends AppTest {
 

@@ -17,7 +17,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 12: the web page screen shows its title and page; back steps back in the page, then closes. */
+/** The web page screen shows its title and page; back steps back in the page, then closes. */
 @RunWith(RobolectricTestRunner.class)
 public class WebActivityTest extends AppTest {
 

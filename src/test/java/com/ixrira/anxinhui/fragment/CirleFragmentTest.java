@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
 
-/** Job 15: the circle tab's three article tabs (types 1, 3, 2), paged, and pull to refresh. */
+/** The circle tab's three article tabs (types 1, 3, 2), paged, and pull to refresh. */
 @RunWith(RobolectricTestRunner.class)
 public class CirleFragmentTest extends AppTest {
     private ViewPager pager;

@@ -30,7 +30,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 7: the home tab's data, sorting, refresh, load more and the screens it opens. */
+/** The home tab's data, sorting, refresh, load more and the screens it opens. */
 @RunWith(RobolectricTestRunner.class)
 public class Home2FragmentTest extends AppTest {
 

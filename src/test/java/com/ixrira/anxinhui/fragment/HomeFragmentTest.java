@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 27: the older home screen, hosted in an activity: the same data through HomeAdapter, pull to refresh. */
+/** The older home screen, hosted in an activity: the same data through HomeAdapter, pull to refresh. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragmentTest extends AppTest {
 

@@ -30,7 +30,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 14: the local-shop tab's page, what its page's script calls, and its search, messages and QR entries. */
+/** The local-shop tab's page, what its page's script calls, and its search, messages and QR entries. */
 @RunWith(RobolectricTestRunner.class)
 public class LocalShopFragmentTest extends AppTest {
     private static final String SHOP_LIST = "https://m.backend.example/index.php/shop/shop_list";

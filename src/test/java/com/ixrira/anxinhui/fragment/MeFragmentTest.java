@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 16: the me tab shows the user centre and each entry opens its screen. */
+/** The me tab shows the user centre and each entry opens its screen. */
 @RunWith(RobolectricTestRunner.class)
 public class MeFragmentTest extends AppTest {
 

@@ -12,7 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 13 in the main screen's messages tab: the same notices, paged. */
+/** The main screen's messages tab: the same notices as MsgActivity, paged. */
 @RunWith(RobolectricTestRunner.class)
 public class MsgFragmentTest extends AppTest {
 

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
 
-/** Job 26: the category screen, hosted in an activity: a tab per category, each page its children's grid. */
+/** The category screen, hosted in an activity: a tab per category, each page its children's grid. */
 @RunWith(RobolectricTestRunner.class)
 public class TypeFragmentTest extends AppTest {
 

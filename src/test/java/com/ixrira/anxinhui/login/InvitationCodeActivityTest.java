@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 
-/** Job 24: my invitation code, its pictures, and copying it. */
+/** My invitation code, its pictures, and copying it. */
 @RunWith(RobolectricTestRunner.class)
 public class InvitationCodeActivityTest extends AppTest {
 

@@ -18,7 +18,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 3: a new user enters an inviter's code after logging in. */
+/** A new user enters an inviter's code after logging in. */
 @RunWith(RobolectricTestRunner.class)
 public class InvitationRegistTest extends AppTest {
 

@@ -26,7 +26,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 2: log in with the code the stand-in backend sends; the send-code button and the refusals. */
+/** Log in with the code the stand-in backend sends; the send-code button and the refusals. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest extends AppTest {
 

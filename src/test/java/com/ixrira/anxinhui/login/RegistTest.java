@@ -15,7 +15,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 4: RegistActivity, opened by intent, checks the code it "sent" itself. */
+/** RegistActivity, opened by intent, checks the code it "sent" itself. */
 @RunWith(RobolectricTestRunner.class)
 public class RegistTest extends AppTest {
 

@@ -16,7 +16,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Job 29: the picture files BitmapUtil writes, and its refusals. */
+/** The picture files BitmapUtil writes, and its refusals. */
 @RunWith(RobolectricTestRunner.class)
 public class BitmapUtilTest {
     @Rule

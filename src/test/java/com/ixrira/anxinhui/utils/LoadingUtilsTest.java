@@ -13,7 +13,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** Job 29: the loading dialog shows with its turning picture and hides. */
+/** The loading dialog shows with its turning picture and hides. */
 @RunWith(RobolectricTestRunner.class)
 public class LoadingUtilsTest {
 

@@ -20,7 +20,7 @@ import java.util.Set;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 8: the goods list for a category, the four sections and a search; its pages, sorting and refresh. */
+/** The goods list for a category, the four sections and a search; its pages, sorting and refresh. */
 @RunWith(RobolectricTestRunner.class)
 public class ListGoodsActivityTest extends AppTest {
 

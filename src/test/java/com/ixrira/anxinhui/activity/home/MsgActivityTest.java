@@ -18,7 +18,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 13: the notices in MsgActivity, paged; back closes; no valid token opens login. */
+/** The notices in MsgActivity, paged; back closes; no valid token opens login. */
 @RunWith(RobolectricTestRunner.class)
 public class MsgActivityTest extends AppTest {
 

@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 21: about, opened from the settings: its title and text, and back. */
+/** About, opened from the settings: its title and text, and back. */
 @RunWith(RobolectricTestRunner.class)
 public class AboutActivityTest extends AppTest {
 

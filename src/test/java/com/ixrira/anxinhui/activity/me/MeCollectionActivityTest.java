@@ -16,7 +16,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 
-/** Job 19: the collection, paged; manage mode, picking a row, select all and delete. */
+/** The collection, paged; manage mode, picking a row, select all and delete. */
 @RunWith(RobolectricTestRunner.class)
 public class MeCollectionActivityTest extends AppTest {
 

@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 
-/** Job 17: upgrade orders and merchant orders, a tab each, the merchant list paged. */
+/** Upgrade orders and merchant orders, a tab each, the merchant list paged. */
 @RunWith(RobolectricTestRunner.class)
 public class MeOrderActivityTest extends AppTest {
 

@@ -14,7 +14,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 
-/** Job 18: the team, its orders and its income, each view with the backend's counts. */
+/** The team, its orders and its income, each view with the backend's counts. */
 @RunWith(RobolectricTestRunner.class)
 public class MeTeamActivityTest extends AppTest {
 

@@ -20,7 +20,7 @@ import stubserver.ShopServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 23: the two plans, and paying for one with Alipay (unpaid here) or WeChat (handed to its SDK). */
+/** The two plans, and paying for one with Alipay (unpaid here) or WeChat (handed to its SDK). */
 @RunWith(RobolectricTestRunner.class)
 public class MeUpgradeActivityTest extends AppTest {
     private static final String B = "tk_user_b_1002";

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 20: the cache size and clearing it, the two toasts, about, and log out back through the splash. */
+/** The cache size and clearing it, the two toasts, about, and log out back through the splash. */
 @RunWith(RobolectricTestRunner.class)
 public class SetActivityTest extends AppTest {
 

@@ -16,7 +16,7 @@ import stubserver.ShopServer;
 
 import static org.junit.Assert.assertEquals;
 
-/** Job 22: the balances, the refused inputs, and a request that lowers the balance at the backend. */
+/** The balances, the refused inputs, and a request that lowers the balance at the backend. */
 @RunWith(RobolectricTestRunner.class)
 public class WithDrawalActivityTest extends AppTest {
     private static final String B = "tk_user_b_1002";

@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 28: the empty circle page inflates its layout. */
+/** The empty circle page inflates its layout. */
 @RunWith(RobolectricTestRunner.class)
 public class CirleGoodsFragmentTest extends AppTest {
 
